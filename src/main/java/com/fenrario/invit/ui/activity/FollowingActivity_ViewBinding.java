@@ -1,0 +1,100 @@
+package com.fenrario.invit.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.fenrario.invit.R;
+import com.fenrario.invit.utils.text.MyEditText;
+import com.fenrario.invit.utils.text.MyTextView;
+
+/**
+ * Connects the views in the activity's layout to its fields and wires two click handlers. unbind
+ * undoes both.
+ */
+public class FollowingActivity_ViewBinding<T extends FollowingActivity> implements Unbinder {
+  protected T target;
+
+  /**
+   * The clicked views are kept so that unbind can detach their listeners.
+   */
+  private View view2131296366;
+
+  private View view2131296859;
+
+  @UiThread
+  public FollowingActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    // Each required lookup throws if the id is missing from the layout or the view has a different
+    // type. The message names the field.
+    target.navAction = Utils.findRequiredViewAsType(source, R.id.navAction, "field 'navAction'", RelativeLayout.class);
+    target.navTitle = Utils.findRequiredViewAsType(source, R.id.navTitle, "field 'navTitle'", MyTextView.class);
+    target.layoutSearch = Utils.findRequiredViewAsType(source, R.id.layoutSearch, "field 'layoutSearch'", RelativeLayout.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", MyEditText.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.stateSearchText = Utils.findRequiredViewAsType(source, R.id.stateSearchText, "field 'stateSearchText'", LinearLayout.class);
+    target.tvStateSearchText = Utils.findRequiredViewAsType(source, R.id.tvStateSearchText, "field 'tvStateSearchText'", MyTextView.class);
+    target.stateSearchProgress = Utils.findRequiredViewAsType(source, R.id.stateSearchProgress, "field 'stateSearchProgress'", RelativeLayout.class);
+    target.stateSearchError = Utils.findRequiredViewAsType(source, R.id.stateSearchError, "field 'stateSearchError'", RelativeLayout.class);
+    target.tvStateSearchError = Utils.findRequiredViewAsType(source, R.id.tvStateSearchError, "field 'tvStateSearchError'", MyTextView.class);
+    view = Utils.findRequiredView(source, R.id.btnStateSearchProgressTop, "method 'loadFirst'");
+    view2131296366 = view;
+    // The debouncing listener ignores further clicks until the one being handled has been
+    // dispatched, so a double tap runs loadFirst once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.loadFirst();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.navBack, "method 'onBackPressed'");
+    view2131296859 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBackPressed();
+      }
+    });
+  }
+
+  /**
+   * A second call throws. Fields and listeners are cleared so the activity no longer holds the
+   * views.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.navAction = null;
+    target.navTitle = null;
+    target.layoutSearch = null;
+    target.etSearch = null;
+    target.swipe = null;
+    target.recyclerView = null;
+    target.stateSearchText = null;
+    target.tvStateSearchText = null;
+    target.stateSearchProgress = null;
+    target.stateSearchError = null;
+    target.tvStateSearchError = null;
+
+    view2131296366.setOnClickListener(null);
+    view2131296366 = null;
+    view2131296859.setOnClickListener(null);
+    view2131296859 = null;
+
+    this.target = null;
+  }
+}

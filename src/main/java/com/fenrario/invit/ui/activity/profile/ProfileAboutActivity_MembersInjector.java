@@ -1,0 +1,35 @@
+package com.fenrario.invit.ui.activity.profile;
+
+import com.fenrario.invit.networking.Service;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills ProfileAboutActivity's injected service field from the given provider.
+ */
+public final class ProfileAboutActivity_MembersInjector
+    implements MembersInjector<ProfileAboutActivity> {
+  private final Provider<Service> serviceProvider;
+
+  public ProfileAboutActivity_MembersInjector(Provider<Service> serviceProvider) {  
+    this.serviceProvider = serviceProvider;
+  }
+
+  public static MembersInjector<ProfileAboutActivity> create(
+      Provider<Service> serviceProvider) {  
+      return new ProfileAboutActivity_MembersInjector(serviceProvider);
+  }
+
+  @Override
+  public void injectMembers(ProfileAboutActivity instance) {
+    // A null target fails at once, before any field is written.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The provider is asked on each injection, so its scope decides whether instances are shared.
+    instance.service = serviceProvider.get();
+  }
+
+}

@@ -1,0 +1,78 @@
+package com.fenrario.invit.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.fenrario.invit.R;
+import com.fenrario.invit.utils.text.MyEditText;
+import com.fenrario.invit.utils.text.MyTextView;
+
+/**
+ * Binds ReportFragment's views and its retry button click. unbind undoes both and can run only
+ * once.
+ */
+public class ReportFragment_ViewBinding<T extends ReportFragment> implements Unbinder {
+  protected T target;
+
+  private View view2131296366;
+
+  @UiThread
+  public ReportFragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup throws if the id is missing from the layout or the view has another type, so a
+    // layout mismatch fails as soon as the view is created.
+    target.layoutSearch = Utils.findRequiredViewAsType(source, R.id.layoutSearch, "field 'layoutSearch'", RelativeLayout.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", MyEditText.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.stateSearchText = Utils.findRequiredViewAsType(source, R.id.stateSearchText, "field 'stateSearchText'", LinearLayout.class);
+    target.tvStateSearchText = Utils.findRequiredViewAsType(source, R.id.tvStateSearchText, "field 'tvStateSearchText'", MyTextView.class);
+    target.stateSearchProgress = Utils.findRequiredViewAsType(source, R.id.stateSearchProgress, "field 'stateSearchProgress'", RelativeLayout.class);
+    target.stateSearchError = Utils.findRequiredViewAsType(source, R.id.stateSearchError, "field 'stateSearchError'", RelativeLayout.class);
+    target.tvStateSearchError = Utils.findRequiredViewAsType(source, R.id.tvStateSearchError, "field 'tvStateSearchError'", MyTextView.class);
+    view = Utils.findRequiredView(source, R.id.btnStateSearchProgressTop, "method 'loadFirst'");
+    // Kept so unbind can detach the click listener.
+    view2131296366 = view;
+    // The debouncing listener ignores rapid repeated taps.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.loadFirst();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws because target was cleared by the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.layoutSearch = null;
+    target.etSearch = null;
+    target.swipe = null;
+    target.recyclerView = null;
+    target.stateSearchText = null;
+    target.tvStateSearchText = null;
+    target.stateSearchProgress = null;
+    target.stateSearchError = null;
+    target.tvStateSearchError = null;
+
+    view2131296366.setOnClickListener(null);
+    view2131296366 = null;
+
+    this.target = null;
+  }
+}
