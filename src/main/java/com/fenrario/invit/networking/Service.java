@@ -99,15 +99,16 @@ public class Service {
     private static final String TAG = Service.class.getSimpleName();
 
     /**
-     * Result contract shared by every method here. onSuccess receives the parsed response typed as
-     * Object, so the caller has to cast it to the type named in the Subscriber of the method it
-     * called. A wrong cast fails with ClassCastException in the caller, not here.
+     * Result contract shared by every method here. A caller that uses the raw type receives the
+     * parsed response as Object and casts it to the type named in the Subscriber of the method it
+     * called; one that names T receives it as T. A wrong type fails with ClassCastException in the
+     * caller, not here.
      */
-    public interface GetCallback {
+    public interface GetCallback<T> {
         /**
          * Called once for each item the request emits, always on the main thread.
          */
-        void onSuccess(Object object);
+        void onSuccess(T object);
         /**
          * Receives every failure, including ones from a throwing onSuccess, on the main thread.
          */
