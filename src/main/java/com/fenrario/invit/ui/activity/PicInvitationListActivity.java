@@ -184,7 +184,7 @@ public class PicInvitationListActivity extends BaseApp implements PicInvitationL
         swipe.setOnRefreshListener(this::loadFirst);
     }
 
-    @OnClick(R.id.btnFindBtn)
+    @OnClick(R.id.btnStateSearchProgressTop)
     public void loadFirst() {
         scrollListener.resetState();
         presenter.getData(1, session.getToken(), 1, perPage, search);

@@ -138,7 +138,7 @@ public class ProfilePictureDetailActivity extends BaseApp implements ProfilePict
         finish();
     }
 
-    @OnClick(R.id.navDownload)
+    @OnClick(R.id.navImage)
     public void onDownloadClick() {
         Log.d(TAG, "onDownloadClick: ");
         // Downloads the stored image URL and reports back through the DownloadView callbacks
@@ -146,7 +146,7 @@ public class ProfilePictureDetailActivity extends BaseApp implements ProfilePict
         new DownloadFile(session.getProfileImage(), this).execute();
     }
 
-    @OnClick(R.id.navEdit)
+    @OnClick(R.id.ivEdit)
     public void onEditClick() {
         // A single photo is requested, so the result list is read at index 0.
         PhotoPicker.builder()

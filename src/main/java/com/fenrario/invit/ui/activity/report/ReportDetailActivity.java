@@ -219,7 +219,7 @@ public class ReportDetailActivity extends BaseApp implements InvitationDetailVie
         return status;
     }
 
-    @OnClick(R.id.btnReload)
+    @OnClick(R.id.btnStateSearchProgressTop)
     public void loadOne() {
         presenter.getRsvv(1, session.getToken(), invitationId, 1, perPage, search, orderBy, sort, status);
     }
@@ -287,7 +287,7 @@ public class ReportDetailActivity extends BaseApp implements InvitationDetailVie
         startActivity(intent);
     }
 
-    @OnClick(R.id.actionAlert)
+    @OnClick(R.id.actionAlarm)
     public void onAlarmClick() {
         if (pendingPayment) {
             showRequiredPaymentDialog();
@@ -298,7 +298,7 @@ public class ReportDetailActivity extends BaseApp implements InvitationDetailVie
         startActivity(intent);
     }
 
-    @OnClick(R.id.confirmAcceptedReport)
+    @OnClick(R.id.bottomConfirmAccepted)
     public void onConfirmAccepted() {
         if (pendingPayment) {
             showRequiredPaymentDialog();
@@ -315,7 +315,7 @@ public class ReportDetailActivity extends BaseApp implements InvitationDetailVie
         loadOne();
     }
 
-    @OnClick(R.id.confirmIgnoredReport)
+    @OnClick(R.id.bottomConfirmIgnored)
     public void onConfirmIgnored() {
         if (pendingPayment) {
             showRequiredPaymentDialog();
@@ -333,7 +333,7 @@ public class ReportDetailActivity extends BaseApp implements InvitationDetailVie
         loadOne();
     }
 
-    @OnClick(R.id.confirmNotResponseReport)
+    @OnClick(R.id.bottomConfirmNotResponse)
     public void onConfirmNotResponseClick() {
         if (pendingPayment) {
             showRequiredPaymentDialog();
@@ -530,7 +530,7 @@ public class ReportDetailActivity extends BaseApp implements InvitationDetailVie
     }
 
     @Override
-    @OnClick(R.id.actionClose)
+    @OnClick(R.id.navBack)
     public void onBackPressed() {
         if (isTaskRoot()) {
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
