@@ -1,0 +1,18 @@
+package com.fenrario.invit.pattern.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply to a password reset request; its message is shown to the user.
+ */
+public class ForgotPasswordModel {
+
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+}
