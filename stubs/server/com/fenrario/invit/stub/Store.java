@@ -1,0 +1,76 @@
+/*
+ * Part of the stand-in API server (see StubServer): the data it keeps in memory.
+ */
+package com.fenrario.invit.stub;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class Store {
+
+    public static class User {
+        public int id;
+        public String name, username, email, password, phone, address, gender, dob, bio, image;
+        public boolean verified;
+        public String verifyCode;
+        public final List<String> tokens = new ArrayList<>();
+        public final Map<String, String> pushTokens = new LinkedHashMap<>();
+    }
+
+    /** A mail the server would send, kept as its log. */
+    public static class Mail {
+        public final String to, subject, body;
+
+        Mail(String to, String subject, String body) {
+            this.to = to;
+            this.subject = subject;
+            this.body = body;
+        }
+    }
+
+    public String baseUrl;
+    public final List<User> users = new ArrayList<>();
+    public final List<Mail> mails = new ArrayList<>();
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
+    private int nextId = 1;
+
+    public int nextId() {
+        return nextId++;
+    }
+
+    public User byToken(String token) {
+        for (User u : users) if (u.tokens.contains(token)) return u;
+        return null;
+    }
+
+    public User byEmail(String email) {
+        for (User u : users) if (u.email.equalsIgnoreCase(email)) return u;
+        return null;
+    }
+
+    public User user(int id) {
+        for (User u : users) if (u.id == id) return u;
+        throw new StubServer.Fail(404, "User not found");
+    }
+
+    public String newToken(User u) {
+        String token = UUID.randomUUID().toString();
+        u.tokens.add(token);
+        return token;
+    }
+
+    public void mail(String to, String subject, String body) {
+        mails.add(new Mail(to, subject, body));
+        System.out.println("[stub mail] to " + to + ": " + subject + "\n" + body);
+    }
+
+    /** Keeps a file and returns the URL under which the server serves it. */
+    public String saveFile(String name, byte[] data) {
+        String key = nextId() + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+        files.put(key, data);
+        return baseUrl + "files/" + key;
+    }
+}
