@@ -42,7 +42,7 @@ import com.fenrario.invit.pattern.model.ListDialogModel;
 import com.fenrario.invit.pattern.presenter.InvitationEditPresenter;
 import com.fenrario.invit.pattern.view.InvitationEditView;
 import com.fenrario.invit.ui.activity.PlacePickerActivity;
-import com.fenrario.invit.ui.activity.VideoTrimmerActivity;
+import com.fenrario.invit.ui.activity.TrimmerActivity;
 import com.fenrario.invit.utils.SessionManager;
 import com.fenrario.invit.utils.Utils;
 import com.fenrario.invit.utils.dialog.DialogCustom;
@@ -637,7 +637,7 @@ public class InvitationEditActivity extends BaseApp implements InvitationEditVie
     }
 
     private void startTrimActivity(@NonNull Uri uri) {
-        Intent intent = new Intent(this, VideoTrimmerActivity.class);
+        Intent intent = new Intent(this, TrimmerActivity.class);
         // The trimmer takes a file path in "EXTRA_VIDEO_PATH", so the content URI is resolved to a
         // path first.
         intent.putExtra("EXTRA_VIDEO_PATH", FileUtils.getPath(this, uri));
