@@ -23,6 +23,14 @@ public class InvitationCreateDataModel implements Serializable {
     @Expose
     private int cardId;
 
+    @SerializedName("bundle_id")
+    @Expose
+    private int bundleId;
+
+    @SerializedName("quota")
+    @Expose
+    private int quota;
+
     @SerializedName("title")
     @Expose
     private String title;
@@ -89,6 +97,14 @@ public class InvitationCreateDataModel implements Serializable {
 
     public int getCardId() {
         return cardId;
+    }
+
+    public void setBundleId(int bundleId) {
+        this.bundleId = bundleId;
+    }
+
+    public void setQuota(int quota) {
+        this.quota = quota;
     }
 
     public void setCardId(int cardId) {

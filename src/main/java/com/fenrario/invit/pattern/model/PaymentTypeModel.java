@@ -12,7 +12,23 @@ public class PaymentTypeModel {
     @Expose
     private String name;
 
+    @SerializedName("payment_type")
+    @Expose
+    private String paymentType;
+
+    @SerializedName("code")
+    @Expose
+    private String code;
+
     public String getName() {
         return name;
+    }
+
+    public String getPaymentType() {
+        return paymentType;
+    }
+
+    public String getCode() {
+        return code;
     }
 }
