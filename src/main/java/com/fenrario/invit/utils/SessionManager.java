@@ -101,6 +101,10 @@ public class SessionManager {
         pref.edit().putInt(KEY_TRIAL_TIME_LEFT, trialTimeLeft).apply();
     }
 
+    public int getTrialTimeLeft() {
+        return pref.getInt(KEY_TRIAL_TIME_LEFT, 0);
+    }
+
     public void setNotifToken(String notifToken) {
         putString(KEY_NOTIF_TOKEN, notifToken);
     }

@@ -151,7 +151,7 @@ public class CalendarFragment extends Fragment implements CalendarView {
         adapter = new CalendarAdapter(getContext(), calendarModels, item -> {
             // The day number is appended to the month prefix. Only the invitation list is
             // reloaded; the grid stays as it is.
-            String dateCurrent = date + "-" + item.getDate();
+            String dateCurrent = date + "-" + ((CalendarModel) item).getDate();
             currentDate = dateCurrent;
 
             presenter.getDataInvitation(session.getToken(), dateCurrent);
@@ -160,7 +160,7 @@ public class CalendarFragment extends Fragment implements CalendarView {
         invitationAdapter = new CalendarInvitationAdapter(getContext(), invitationModels, item -> {
             Intent intent = new Intent(getContext(), InvitationDetailActivity.class);
             // This key must match the one InvitationDetailActivity reads.
-            intent.putExtra("timelineId", item.getId());
+            intent.putExtra("timelineId", ((CalendarInvitationModel) item).getId());
             startActivity(intent);
         });
 
