@@ -1,0 +1,93 @@
+package com.fenrario.invit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenrario.invit.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+/** Base of the screen tests: one stub API server for the run, and helpers to drive screens. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static StubServer server;
+    private static int users;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("invit.api.url", server.url());
+        }
+    }
+
+    /** The user's "allow" on the permission prompts that the app shows. */
+    @Before
+    public void allowPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Idles the main looper until the condition holds (the stub has answered), or fails. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        return c.setup().get();
+    }
+
+    /** The next activity the given one started, or null. */
+    protected static Intent next(Activity a) {
+        return shadowOf(a).peekNextStartedActivity();
+    }
+
+    protected static Intent waitNext(Activity a) {
+        waitFor(() -> next(a) != null);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A unique email for a new account. */
+    protected static String newEmail() {
+        return "user" + (++users) + "-" + System.nanoTime() + "@mail.example";
+    }
+
+    protected static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+}
