@@ -27,6 +27,7 @@ class AccountRoutes {
             u.phone = r.p("phone");
             u.address = r.p("address");
             u.gender = r.p("gender");
+            u.image = store.defaultPicture();
             store.users.add(u);
             sendVerification(store, u);
             return message("Registration successful, please check your email");

@@ -36,6 +36,7 @@ public class Store {
     public final List<Mail> mails = new ArrayList<>();
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     private int nextId = 1;
+    private String defaultPicture;
 
     public int nextId() {
         return nextId++;
@@ -65,6 +66,24 @@ public class Store {
     public void mail(String to, String subject, String body) {
         mails.add(new Mail(to, subject, body));
         System.out.println("[stub mail] to " + to + ": " + subject + "\n" + body);
+    }
+
+    /** The picture a new account gets: a plain grey square, made once. */
+    public String defaultPicture() {
+        if (defaultPicture == null) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics g = image.getGraphics();
+            g.setColor(java.awt.Color.LIGHT_GRAY);
+            g.fillRect(0, 0, 64, 64);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(image, "png", out);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            defaultPicture = saveFile("default-picture.png", out.toByteArray());
+        }
+        return defaultPicture;
     }
 
     /** Keeps a file and returns the URL under which the server serves it. */
