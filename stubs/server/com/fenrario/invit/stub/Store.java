@@ -4,9 +4,11 @@
 package com.fenrario.invit.stub;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class Store {
@@ -72,5 +74,21 @@ public class Store {
         String key = nextId() + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
         files.put(key, data);
         return baseUrl + "files/" + key;
+    }
+
+    /** A circle: its owner, name, picture URL and members (user id to membership id, owner included). */
+    public static class Circle {
+        public int id, ownerId;
+        public String name, image;
+        public final Map<Integer, Integer> members = new LinkedHashMap<>();
+    }
+
+    public final List<Circle> circles = new ArrayList<>();
+
+    /** Who each user follows (user id to followed user ids); circles read it through CircleRoutes.followings. */
+    public final Map<Integer, Set<Integer>> follows = new LinkedHashMap<>();
+
+    public Set<Integer> follows(int userId) {
+        return follows.computeIfAbsent(userId, k -> new LinkedHashSet<>());
     }
 }
