@@ -73,4 +73,85 @@ public class Store {
         files.put(key, data);
         return baseUrl + "files/" + key;
     }
+
+    // ---- Invitations (InvitationRoutes) ----
+
+    /** An invitation as the create and edit requests send it, with its guests and their answers. */
+    public static class Invitation {
+        public int id, userId, categoryId, cardId, bundleId, quota;
+        /** "cards", "images" or "videos"; file is the URL of the picture or video (none for a card). */
+        public String type, file;
+        public String title, description, venue, dateStart, dateEnd, timeStart, timeEnd;
+        public double latitude, longitude;
+        public boolean oneTime, isPrivate;
+        /** What the invitation costs (bundle plus premium card); nothing here ever marks it paid. */
+        public int costTotal;
+        public final boolean paid = false;
+        /** The code of its link /invitation/direct/CODE. */
+        public String code;
+        public long createdAt;
+        /** Invited user ids, and the circles whose members were invited. */
+        public final List<Integer> guests = new ArrayList<>();
+        public final List<Integer> circles = new ArrayList<>();
+        /** Users in charge of checking guests in. */
+        public final List<Integer> pics = new ArrayList<>();
+        /** Each guest's answer, by user id. */
+        public final Map<Integer, Answer> answers = new LinkedHashMap<>();
+    }
+
+    /** A guest's answer: "yes", "maybe" (with a time) or "no" (with a reason). */
+    public static class Answer {
+        public String confirmation, schedulerTime, reason;
+        public long at;
+    }
+
+    public static class Category {
+        public int id;
+        public String name, image;
+    }
+
+    public static class Card {
+        public int id, categoryId, price;
+        public String name, resourceUrl, resourceSetting;
+        public boolean premium;
+    }
+
+    /**
+     * What the invitation routes read from the people and circle parts of the server: the ids of
+     * a user's followers and followings, the circles he can invite, and a circle's name, image and
+     * members. Those parts set store.social to their own data; until then all lists are empty.
+     */
+    public interface Social {
+        List<Integer> followers(int userId);
+
+        List<Integer> following(int userId);
+
+        List<Integer> circles(int userId);
+
+        String circleName(int circleId);
+
+        String circleImage(int circleId);
+
+        List<Integer> circleMembers(int circleId);
+    }
+
+    public Social social = new Social() {
+        public List<Integer> followers(int userId) { return new ArrayList<>(); }
+        public List<Integer> following(int userId) { return new ArrayList<>(); }
+        public List<Integer> circles(int userId) { return new ArrayList<>(); }
+        public String circleName(int circleId) { return null; }
+        public String circleImage(int circleId) { return null; }
+        public List<Integer> circleMembers(int circleId) { return new ArrayList<>(); }
+    };
+
+    public final List<Invitation> invitations = new ArrayList<>();
+    public final List<Category> categories = new ArrayList<>();
+    public final List<Card> cards = new ArrayList<>();
+    /** Short link code to the long URL. */
+    public final Map<String, String> shortLinks = new LinkedHashMap<>();
+
+    public Invitation invitation(int id) {
+        for (Invitation i : invitations) if (i.id == id) return i;
+        throw new StubServer.Fail(404, "Invitation not found");
+    }
 }

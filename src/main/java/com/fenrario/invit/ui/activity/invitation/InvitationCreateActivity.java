@@ -450,6 +450,7 @@ public class InvitationCreateActivity extends BaseApp {
           // Asks the media scanner to index the file so it shows up in other media apps.
           Intent fileScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(videoFile));
           sendBroadcast(fileScanIntent);
+          startTrimActivity(videoUri);
           break;
         case RESULT_VIDEO_TRIM:
           Log.d(TAG, "asd");
@@ -535,7 +536,7 @@ public class InvitationCreateActivity extends BaseApp {
   private void startTrimActivity(@NonNull Uri uri) {
     Intent intent = new Intent(this, TrimmerActivity.class);
     intent.putExtra("EXTRA_VIDEO_PATH", uri.getPath());
-    startActivity(intent);
+    startActivityForResult(intent, RESULT_VIDEO_TRIM);
   }
 
   public void setVideo(Uri videoTrim) {
