@@ -154,4 +154,28 @@ public class Store {
         for (Invitation i : invitations) if (i.id == id) return i;
         throw new StubServer.Fail(404, "Invitation not found");
     }
+
+    // ---- Payments (PaymentRoutes) ----
+
+    /**
+     * A payment begun for an invitation's order: through the gateway ("bank_transfer" or a type the
+     * gateway's screens report) or a bank transfer the owner reports ("manual"). Its status is what
+     * the gateway or the owner reported; nothing here marks the invitation paid.
+     */
+    public static class Payment {
+        public int id, invitationId, amount;
+        public String orderKey, paymentType, code, status, expiredDate, paymentDate, transactionId;
+        /** A manual transfer's bank, sender, account number and evidence picture URL. */
+        public String bankName, sender, accountNumber, image;
+        public String documentation;
+    }
+
+    /** A payment method and the types (banks, channels) it offers. */
+    public static class PaymentMethod {
+        public String name, description, image;
+        public final List<String[]> types = new ArrayList<>();
+    }
+
+    public final List<PaymentMethod> paymentMethods = new ArrayList<>();
+    public final List<Payment> payments = new ArrayList<>();
 }

@@ -37,6 +37,8 @@ public class StubServer {
         public final Map<String, String> fileNames = new LinkedHashMap<>();
         public final List<String> pathArgs = new ArrayList<>();
         public String token;
+        /** The raw body of a JSON request. */
+        public String body;
         Store.User user;
 
         public String p(String name) {
@@ -111,6 +113,7 @@ public class StubServer {
         store.baseUrl = url();
         AccountRoutes.register(this);
         InvitationRoutes.register(this);
+        PaymentRoutes.register(this);
     }
 
     /** Starts a server on a free loopback port, or on the given one. */
@@ -130,6 +133,21 @@ public class StubServer {
 
     public void route(String method, String path, Handler handler) {
         routes.add(new Route(method, path, handler));
+    }
+
+    /** The handler registered for a route, for a later part that adds to its answer. */
+    public Handler handler(String method, String path) {
+        for (Route r : routes) {
+            if (r.method.equals(method) && r.pattern.pattern().equals(new Route(method, path, null).pattern.pattern())) {
+                return r.handler;
+            }
+        }
+        throw new IllegalStateException("No route " + method + " " + path);
+    }
+
+    /** Puts a route before those registered so far. */
+    public void routeFirst(String method, String path, Handler handler) {
+        routes.add(0, new Route(method, path, handler));
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -217,6 +235,8 @@ public class StubServer {
         } else if (type.startsWith("multipart/")) {
             String boundary = type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
             parseMultipart(body, ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1), r);
+        } else if (type.startsWith("application/json")) {
+            r.body = new String(body, StandardCharsets.UTF_8);
         }
     }
 

@@ -30,6 +30,14 @@ public class BillModel implements Serializable {
     @Expose
     private String totalDisplay;
 
+    public BillModel(int id, String name, int price, int qty, String totalDisplay) {
+        this.id = id;
+        this.name = name;
+        this.price = price;
+        this.qty = qty;
+        this.totalDisplay = totalDisplay;
+    }
+
     public int getId() {
         return id;
     }

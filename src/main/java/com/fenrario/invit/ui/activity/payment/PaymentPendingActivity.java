@@ -1,8 +1,8 @@
 package com.fenrario.invit.ui.activity.payment;
 
 import android.os.Bundle;
-import android.text.Html;
-import android.view.LayoutInflater;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -15,17 +15,22 @@ import com.fenrario.invit.BaseApp;
 import com.fenrario.invit.R;
 import com.fenrario.invit.networking.NetworkError;
 import com.fenrario.invit.networking.Service;
+import com.fenrario.invit.pattern.model.BillModel;
 import com.fenrario.invit.pattern.model.PendingPaymentDetailModel;
 import com.fenrario.invit.pattern.model.PendingPaymentItemModel;
 import com.fenrario.invit.pattern.model.PendingPaymentPaymentModel;
 import com.fenrario.invit.pattern.presenter.PaymentPendingPresenter;
 import com.fenrario.invit.pattern.view.PaymentPendingView;
-import com.fenrario.invit.ui.adapter.BillViewHolder;
+import com.fenrario.invit.ui.adapter.BillAdapter;
 import com.fenrario.invit.ui.fragment.payment.PaymentInstructionFragment;
 import com.fenrario.invit.utils.Log;
 import com.fenrario.invit.utils.SessionManager;
 import com.fenrario.invit.utils.Utils;
 import com.fenrario.invit.utils.text.MyTextView;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -50,7 +55,7 @@ public class PaymentPendingActivity extends BaseApp implements PaymentPendingVie
     @BindView(R.id.tvCode) public MyTextView tvCode;
     @BindView(R.id.tvExpiredDate) public MyTextView tvExpiredDate;
     @BindView(R.id.tvStatus) public MyTextView tvStatus;
-    @BindView(R.id.layoutItems) public LinearLayout layoutItems;
+    @BindView(R.id.recyclerView) public RecyclerView recyclerView;
     @BindView(R.id.tvTotal) public MyTextView tvTotal;
 
     private PaymentPendingPresenter presenter;
@@ -71,6 +76,8 @@ public class PaymentPendingActivity extends BaseApp implements PaymentPendingVie
         presenter = new PaymentPendingPresenter(service, this);
         session = new SessionManager(this);
         navTitle.setText(getResources().getString(R.string.pending_payment));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setNestedScrollingEnabled(false);
 
         Bundle b = getIntent().getExtras();
         if (b == null) {
@@ -103,7 +110,7 @@ public class PaymentPendingActivity extends BaseApp implements PaymentPendingVie
     public void onSuccessLoad(PendingPaymentDetailModel data) {
         layoutContent.setVisibility(View.VISIBLE);
         tvOrderKey.setText(data.getOrderKey());
-        tvTotal.setText(new StringBuilder(getResources().getString(R.string.currency) + " " + Utils.formatRupiah(data.getTotal())));
+        tvTotal.setText(new StringBuilder(getResources().getString(R.string.currency) + " " + NumberFormat.getNumberInstance(new Locale("in", "ID")).format(data.getTotal())));
 
         PendingPaymentPaymentModel payment = data.getPayment();
         if (payment != null) {
@@ -113,18 +120,15 @@ public class PaymentPendingActivity extends BaseApp implements PaymentPendingVie
             tvStatus.setText(payment.getStatus());
         }
 
-        // Each line is drawn like a BillAdapter row: the name, then unit price and quantity.
-        layoutItems.removeAllViews();
+        // The order's lines become bill rows: the name, then unit price and quantity.
+        ArrayList<BillModel> bill = new ArrayList<>();
         if (data.getItems() != null) {
             for (PendingPaymentItemModel item : data.getItems()) {
-                View row = LayoutInflater.from(this).inflate(R.layout.item_bill, layoutItems, false);
-                BillViewHolder vh = new BillViewHolder(row);
-                vh.tvType.setText(Html.fromHtml(item.getItemName() + "<br>"
-                        + "@ " + Utils.formatRupiah(item.getPrice()) + " x " + item.getQty()));
-                vh.tvBillValue.setText(new StringBuilder(getResources().getString(R.string.currency) + " " + Utils.formatRupiah(item.getTotal())));
-                layoutItems.addView(row);
+                bill.add(new BillModel(item.getItemId(), item.getItemName(), item.getPrice(), item.getQty(),
+                        NumberFormat.getNumberInstance(new Locale("in", "ID")).format(item.getTotal())));
             }
         }
+        recyclerView.setAdapter(new BillAdapter(this, bill));
 
         // A paid order needs no instructions.
         if (!data.isPaid() && data.getInstruction() != null) {

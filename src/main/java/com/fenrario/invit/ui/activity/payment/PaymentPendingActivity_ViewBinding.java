@@ -2,6 +2,7 @@ package com.fenrario.invit.ui.activity.payment;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -38,7 +39,7 @@ public class PaymentPendingActivity_ViewBinding<T extends PaymentPendingActivity
     target.tvCode = Utils.findRequiredViewAsType(source, R.id.tvCode, "field 'tvCode'", MyTextView.class);
     target.tvExpiredDate = Utils.findRequiredViewAsType(source, R.id.tvExpiredDate, "field 'tvExpiredDate'", MyTextView.class);
     target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", MyTextView.class);
-    target.layoutItems = Utils.findRequiredViewAsType(source, R.id.layoutItems, "field 'layoutItems'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tvTotal, "field 'tvTotal'", MyTextView.class);
     view = Utils.findRequiredView(source, R.id.btnTryAgain, "method 'loadData'");
     view2131296347 = view;
@@ -74,7 +75,7 @@ public class PaymentPendingActivity_ViewBinding<T extends PaymentPendingActivity
     target.tvCode = null;
     target.tvExpiredDate = null;
     target.tvStatus = null;
-    target.layoutItems = null;
+    target.recyclerView = null;
     target.tvTotal = null;
 
     view2131296347.setOnClickListener(null);
