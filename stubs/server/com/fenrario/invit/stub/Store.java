@@ -154,4 +154,27 @@ public class Store {
         for (Invitation i : invitations) if (i.id == id) return i;
         throw new StubServer.Fail(404, "Invitation not found");
     }
+
+    // ---- Guests' part of invitations (EventRoutes) ----
+
+    /** A comment, a gallery picture, or a request to join a private invitation. */
+    public static class Post {
+        public int id, invitationId, userId;
+        /** Comment text, picture URL, or the request's sender name. */
+        public String text;
+        /** A request's "Pending", "Accepted" or "Rejected". */
+        public String status;
+        public long at;
+    }
+
+    public final List<Post> comments = new ArrayList<>();
+    public final List<Post> gallery = new ArrayList<>();
+    public final List<Post> requests = new ArrayList<>();
+    /** Each guest's own id for his place in an invitation ("invitationId:userId" to it), and his QR code by that id. */
+    public final Map<String, Integer> guestRefs = new LinkedHashMap<>();
+    public final Map<Integer, String> qrCodes = new LinkedHashMap<>();
+    /** Reminders by "invitationId:userId". */
+    public final Map<String, String> reminders = new LinkedHashMap<>();
+    /** Follows made from an invitation's link: {follower id, followed id}. */
+    public final List<int[]> follows = new ArrayList<>();
 }

@@ -91,7 +91,7 @@ public class StubServer {
     private static class Route {
         final String method;
         final Pattern pattern;
-        final Handler handler;
+        Handler handler;
 
         Route(String method, String path, Handler handler) {
             this.method = method;
@@ -111,6 +111,7 @@ public class StubServer {
         store.baseUrl = url();
         AccountRoutes.register(this);
         InvitationRoutes.register(this);
+        EventRoutes.register(this);
     }
 
     /** Starts a server on a free loopback port, or on the given one. */
@@ -130,6 +131,13 @@ public class StubServer {
 
     public void route(String method, String path, Handler handler) {
         routes.add(new Route(method, path, handler));
+    }
+
+    /** Hands the handler registered for the route to the wrapper, which may add to its answer. */
+    public void wrap(String method, String path, java.util.function.UnaryOperator<Handler> wrapper) {
+        for (Route r : routes)
+            if (r.method.equals(method) && r.pattern.pattern().equals("/" + path.replace("{id}", "([^/]+)")))
+                r.handler = wrapper.apply(r.handler);
     }
 
     private void serve(HttpExchange ex) throws IOException {
