@@ -203,10 +203,10 @@ public class EventTest extends AppTest {
         waitFor(() -> model(a) != null);
         click(a, R.id.btnResponse);
         click(a, R.id.btnConfirmNo);
-        click(a, R.id.btnConfirmNoOther);
-        click(a, R.id.btnConfirmNoSubmit);
+        click(a, R.id.btnNoOther);
+        click(a, R.id.btnNoOtherSubmit);
         assertFalse(inv.answers.containsKey(userOf(guest).id));
-        click(a, R.id.btnConfirmNoFar);
+        click(a, R.id.btnNoFar);
         waitFor(() -> inv.answers.containsKey(userOf(guest).id));
         assertEquals("So far from home", inv.answers.get(userOf(guest).id).reason);
     }
@@ -280,5 +280,61 @@ public class EventTest extends AppTest {
         JsonObject answer = call("POST", "confirm/yes", user("Intruder"), "invitaiton_ref_id", String.valueOf(inv.id));
         assertFalse(answer.get("status").getAsBoolean());
         assertNull(inv.answers.get(userOf(owner).id));
+    }
+
+    @Test
+    public void guestWhoSaidYesGetsADrawnQrCode() throws Exception {
+        String owner = user("Gate");
+        Store.Invitation inv = invitation(owner, false, "2099-05-12");
+        String guest = user("Entrant");
+        call("POST", "invitation/people", owner, "id", String.valueOf(inv.id), "user_id[]", String.valueOf(userOf(guest).id));
+        JsonObject detail = call("GET", "invitation/detail/id/" + inv.id, guest);
+        call("POST", "confirm/yes", guest, "invitaiton_ref_id", detail.getAsJsonObject("response").get("id").getAsString());
+        logIn(guest);
+        com.fenrario.invit.ui.activity.QRCodeActivity a = launch(com.fenrario.invit.ui.activity.QRCodeActivity.class,
+                intent(com.fenrario.invit.ui.activity.QRCodeActivity.class).putExtra("invitation_id", inv.id));
+        android.widget.ImageView code = a.findViewById(R.id.ivBarcode);
+        waitFor(() -> code.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertTrue(((android.graphics.drawable.BitmapDrawable) code.getDrawable()).getBitmap().getWidth() > 0);
+    }
+
+    @Test
+    public void timelineAndCalendarTabsListTheUsersInvitations() throws Exception {
+        String owner = user("Busy Bee");
+        invitation(owner, false, new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new java.util.Date()));
+        logIn(owner);
+        MainActivity main = launch(MainActivity.class, intent(MainActivity.class));
+        waitFor(() -> {
+            androidx_recycler r = recycler(main, R.id.recyclerView);
+            return r != null && r.count() > 0;
+        });
+        main.viewPager.setCurrentItem(2);
+        waitFor(() -> {
+            androidx_recycler r = recycler(main, R.id.recyclerViewInvitation);
+            return r != null && r.count() == 1;
+        });
+    }
+
+    /** The item count of the shown list with the id. */
+    private interface androidx_recycler {
+        int count();
+    }
+
+    private static androidx_recycler recycler(android.app.Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (android.view.View v : all(a.getWindow().getDecorView()))
+            if (v.getId() == id && v.isShown() && v instanceof android.support.v7.widget.RecyclerView
+                    && ((android.support.v7.widget.RecyclerView) v).getAdapter() != null)
+                return () -> ((android.support.v7.widget.RecyclerView) v).getAdapter().getItemCount();
+        return null;
+    }
+
+    private static java.util.List<android.view.View> all(android.view.View v) {
+        java.util.List<android.view.View> list = new java.util.ArrayList<>();
+        list.add(v);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                list.addAll(all(((android.view.ViewGroup) v).getChildAt(i)));
+        return list;
     }
 }
