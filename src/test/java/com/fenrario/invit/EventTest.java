@@ -85,6 +85,8 @@ public class EventTest extends AppTest {
         s.setToken(token);
         s.setProfileId(String.valueOf(userOf(token).id));
         s.setProfileName(userOf(token).name);
+        if (userOf(token).image == null) userOf(token).image = server.store.categories.get(0).image;
+        s.setProfileImage(userOf(token).image);
     }
 
     /** A card invitation made through the create route, on the given day. */
