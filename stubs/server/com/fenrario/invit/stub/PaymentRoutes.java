@@ -24,8 +24,7 @@ class PaymentRoutes {
         seed(store);
 
         // The invitation detail that InvitationRoutes answers, with its order, bill and payments.
-        StubServer.Handler detail = server.handler("GET", "invitation/detail/id/{id}");
-        server.routeFirst("GET", "invitation/detail/id/{id}", r -> {
+        server.wrap("GET", "invitation/detail/id/{id}", detail -> r -> {
             @SuppressWarnings("unchecked")
             Map<String, Object> m = (Map<String, Object>) detail.handle(r);
             Store.Invitation inv = store.invitation(r.arg(0));

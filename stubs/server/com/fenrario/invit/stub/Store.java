@@ -155,7 +155,7 @@ public class Store {
     /**
      * What the invitation routes read from the people and circle parts of the server: the ids of
      * a user's followers and followings, the circles he can invite, and a circle's name, image and
-     * members. Those parts set store.social to their own data; until then all lists are empty.
+     * members, all from follows and circles.
      */
     public interface Social {
         List<Integer> followers(int userId);
@@ -172,12 +172,38 @@ public class Store {
     }
 
     public Social social = new Social() {
-        public List<Integer> followers(int userId) { return new ArrayList<>(); }
-        public List<Integer> following(int userId) { return new ArrayList<>(); }
-        public List<Integer> circles(int userId) { return new ArrayList<>(); }
-        public String circleName(int circleId) { return null; }
-        public String circleImage(int circleId) { return null; }
-        public List<Integer> circleMembers(int circleId) { return new ArrayList<>(); }
+        public List<Integer> followers(int userId) {
+            List<Integer> ids = new ArrayList<>();
+            for (Map.Entry<Integer, Set<Integer>> e : follows.entrySet()) if (e.getValue().contains(userId)) ids.add(e.getKey());
+            return ids;
+        }
+
+        public List<Integer> following(int userId) {
+            return new ArrayList<>(follows(userId));
+        }
+
+        public List<Integer> circles(int userId) {
+            List<Integer> ids = new ArrayList<>();
+            for (Circle c : Store.this.circles) if (c.members.containsKey(userId)) ids.add(c.id);
+            return ids;
+        }
+
+        public String circleName(int circleId) {
+            return circle(circleId).name;
+        }
+
+        public String circleImage(int circleId) {
+            return circle(circleId).image;
+        }
+
+        public List<Integer> circleMembers(int circleId) {
+            return new ArrayList<>(circle(circleId).members.keySet());
+        }
+
+        private Circle circle(int id) {
+            for (Circle c : Store.this.circles) if (c.id == id) return c;
+            throw new StubServer.Fail(404, "Circle not found");
+        }
     };
 
     public final List<Invitation> invitations = new ArrayList<>();
@@ -214,4 +240,24 @@ public class Store {
 
     public final List<PaymentMethod> paymentMethods = new ArrayList<>();
     public final List<Payment> payments = new ArrayList<>();
+    // ---- Guests' part of invitations (EventRoutes) ----
+
+    /** A comment, a gallery picture, or a request to join a private invitation. */
+    public static class Post {
+        public int id, invitationId, userId;
+        /** Comment text, picture URL, or the request's sender name. */
+        public String text;
+        /** A request's "Pending", "Accepted" or "Rejected". */
+        public String status;
+        public long at;
+    }
+
+    public final List<Post> comments = new ArrayList<>();
+    public final List<Post> gallery = new ArrayList<>();
+    public final List<Post> requests = new ArrayList<>();
+    /** Each guest's own id for his place in an invitation ("invitationId:userId" to it), and his QR code by that id. */
+    public final Map<String, Integer> guestRefs = new LinkedHashMap<>();
+    public final Map<Integer, String> qrCodes = new LinkedHashMap<>();
+    /** Reminders by "invitationId:userId". */
+    public final Map<String, String> reminders = new LinkedHashMap<>();
 }

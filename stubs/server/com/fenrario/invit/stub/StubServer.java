@@ -93,7 +93,7 @@ public class StubServer {
     private static class Route {
         final String method;
         final Pattern pattern;
-        final Handler handler;
+        Handler handler;
 
         Route(String method, String path, Handler handler) {
             this.method = method;
@@ -115,6 +115,7 @@ public class StubServer {
         CircleRoutes.register(this);
         InvitationRoutes.register(this);
         PaymentRoutes.register(this);
+        EventRoutes.register(this);
     }
 
     /** Starts a server on a free loopback port, or on the given one. */
@@ -136,19 +137,11 @@ public class StubServer {
         routes.add(new Route(method, path, handler));
     }
 
-    /** The handler registered for a route, for a later part that adds to its answer. */
-    public Handler handler(String method, String path) {
-        for (Route r : routes) {
-            if (r.method.equals(method) && r.pattern.pattern().equals(new Route(method, path, null).pattern.pattern())) {
-                return r.handler;
-            }
-        }
-        throw new IllegalStateException("No route " + method + " " + path);
-    }
-
-    /** Puts a route before those registered so far. */
-    public void routeFirst(String method, String path, Handler handler) {
-        routes.add(0, new Route(method, path, handler));
+    /** Hands the handler registered for the route to the wrapper, which may add to its answer. */
+    public void wrap(String method, String path, java.util.function.UnaryOperator<Handler> wrapper) {
+        for (Route r : routes)
+            if (r.method.equals(method) && r.pattern.pattern().equals("/" + path.replace("{id}", "([^/]+)")))
+                r.handler = wrapper.apply(r.handler);
     }
 
     private void serve(HttpExchange ex) throws IOException {
