@@ -110,6 +110,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         store.baseUrl = url();
         AccountRoutes.register(this);
+        PeopleRoutes.register(this);
     }
 
     /** Starts a server on a free loopback port, or on the given one. */

@@ -97,7 +97,7 @@ public class FollowingModel implements Serializable{
     }
 
     public boolean isFollowing() {
-        return !following;
+        return following;
     }
 
     public void setFollowBack(boolean follow_back) {

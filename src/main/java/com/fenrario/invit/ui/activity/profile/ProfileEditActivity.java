@@ -139,7 +139,7 @@ public class ProfileEditActivity extends BaseApp implements ProfileEditView {
                         // On a failed load the placeholder is shown and the error text is toasted.
                         // Returning false leaves the failure unhandled for Glide's target.
                         ivUser.setImageDrawable(getResources().getDrawable(R.drawable.placeholder));
-                        Utils.showMessage(getApplicationContext(), e.getMessage());
+                        if (e != null) Utils.showMessage(getApplicationContext(), e.getMessage());
                         return false;
                     }
 
@@ -190,10 +190,10 @@ public class ProfileEditActivity extends BaseApp implements ProfileEditView {
         data.add(en);
         data.add(in);
 
-        // The selected item's getTitle() is both stored as the language and passed as the Locale
-        // tag.
+        // The selected item's code ("en" or "in") is both stored as the language and passed as the
+        // Locale tag.
         ListDialog listDialog = new ListDialog(this, data, item -> {
-            String value = ((ListDialogModel) item).getTitle();
+            String value = ((ListDialogModel) item).getData();
             Configuration config = new Configuration();
             config.locale = new Locale(value);
 

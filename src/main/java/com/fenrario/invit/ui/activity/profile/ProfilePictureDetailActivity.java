@@ -114,7 +114,7 @@ public class ProfilePictureDetailActivity extends BaseApp implements ProfilePict
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         photoView.setImageDrawable(getResources().getDrawable(R.drawable.placeholder));
-                        Utils.showMessage(getApplicationContext(), e.getMessage());
+                        if (e != null) Utils.showMessage(getApplicationContext(), e.getMessage());
                         // Returning false lets Glide still apply its own failure handling to the
                         // target.
                         return false;

@@ -123,7 +123,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
                         // On load failure the placeholder is set and the error shown. Returning
                         // false leaves Glide's own failure handling in place.
                         ivUser.setImageDrawable(getResources().getDrawable(R.drawable.placeholder));
-                        Utils.showMessage(getContext(),e.getMessage());
+                        if (e != null) Utils.showMessage(getContext(),e.getMessage());
                         return false;
                     }
 
