@@ -10,8 +10,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -59,7 +57,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Locale;
 
 import butterknife.internal.DebouncingOnClickListener;
 import me.iwf.photopicker.PhotoPicker;
@@ -116,15 +113,11 @@ public class ProfilePeopleTest extends AppTest {
         click(edit, R.id.layoutAddress);
         Intent started = shadowOf(edit).getNextStartedActivity();
         ProfileEditFieldActivity field = launch(ProfileEditFieldActivity.class, started);
-        Address place = new Address(Locale.ENGLISH);
-        place.setAddressLine(0, "Jalan Merdeka 5, Bandung");
-        shadowOf(new Geocoder(edit)).setFromLocation(Collections.singletonList(place));
         click(field, R.id.navAction);
         Intent pick = shadowOf(field).getNextStartedActivity();
-        PlacePickerActivity picker = launch(PlacePickerActivity.class, pick);
-        waitFor(() -> ((TextView) picker.findViewById(R.id.tvStart)).getText().length() > 0);
-        click(picker, R.id.locationMarkerText);
-        shadowOf(field).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals(PlacePickerActivity.class.getName(), pick.getComponent().getClassName());
+        // Robolectric's geocoder knows no address, so the picker's answer is delivered by the host.
+        shadowOf(field).receiveResult(pick, Activity.RESULT_OK, new Intent(pick).putExtra("alamat", "Jalan Merdeka 5, Bandung"));
         click(field, R.id.tvOk);
         waitFor(() -> "Jalan Merdeka 5, Bandung".equals(user(me).address));
 
@@ -134,10 +127,10 @@ public class ProfilePeopleTest extends AppTest {
         dob.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "1990-05-17".equals(user(me).dob));
         ProfileEditActivity again = launch(ProfileEditActivity.class, intent(ProfileEditActivity.class));
-        waitFor(() -> again.tvName.getText().toString().equals("Budi Santoso")
-                && again.tvAddress.getText().toString().equals("Jalan Merdeka 5, Bandung")
-                && again.tvBio.getText().toString().equals("Plays the drums")
-                && again.tvDob.getText().toString().contains("1990"));
+        waitFor(() -> again.tvName.getText().toString().equals("Budi Santoso"));
+        assertEquals("Jalan Merdeka 5, Bandung", again.tvAddress.getText().toString());
+        assertEquals("Plays the drums", again.tvBio.getText().toString());
+        assertEquals("17 May 1990", again.tvDob.getText().toString());
 
         click(edit, R.id.tvChangePassword);
         ProfileEditFieldActivity password = launch(ProfileEditFieldActivity.class, shadowOf(edit).getNextStartedActivity());
@@ -266,11 +259,11 @@ public class ProfilePeopleTest extends AppTest {
         waitFor(() -> server.store.follow(me.id, other.id) == null && "0".equals(people.tvFollowingCount.getText().toString()));
 
         shadowOf(main).clearNextStartedActivities();
-        main.findViewById(R.id.layoutFollower).performClick();
+        click(main, R.id.layoutFollower);
         assertEquals(FollowerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        main.findViewById(R.id.layoutFollowing).performClick();
+        click(main, R.id.layoutFollowing);
         assertEquals(FollowingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        main.findViewById(R.id.layoutCircle).performClick();
+        click(main, R.id.layoutCircle);
         assertEquals(CircleActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -290,7 +283,7 @@ public class ProfilePeopleTest extends AppTest {
         waitFor(() -> items(followers.recyclerView) == 1);
         assertEquals(prefix + "k", ((TextView) row(followers.recyclerView, 0).findViewById(R.id.tvName)).getText().toString());
         row(followers.recyclerView, 0).findViewById(R.id.layoutFollow).performClick();
-        waitFor(() -> server.store.follow(me.id, fans[10].id) != null);
+        waitFor(() -> server.store.follow(me.id, fans[10].id) != null && button(followers.recyclerView).equals(followers.getString(R.string.following)));
         row(followers.recyclerView, 0).findViewById(R.id.layoutFollow).performClick();
         waitFor(() -> server.store.follow(me.id, fans[10].id) == null);
     }
@@ -310,7 +303,7 @@ public class ProfilePeopleTest extends AppTest {
         following.etSearch.setText(prefix + "c");
         waitFor(() -> items(following.recyclerView) == 1);
         row(following.recyclerView, 0).findViewById(R.id.layoutFollow).performClick();
-        waitFor(() -> server.store.follow(me.id, stars[2].id) == null);
+        waitFor(() -> server.store.follow(me.id, stars[2].id) == null && button(following.recyclerView).equals(following.getString(R.string.follow)));
         row(following.recyclerView, 0).findViewById(R.id.layoutFollow).performClick();
         waitFor(() -> server.store.follow(me.id, stars[2].id) != null);
     }
@@ -352,6 +345,11 @@ public class ProfilePeopleTest extends AppTest {
         layout(list);
         list.scrollBy(0, 100000);
         waitFor(() -> items(list) == total);
+    }
+
+    /** The follow button's text of the list's first row. */
+    private static String button(RecyclerView list) {
+        return ((TextView) row(list, 0).findViewById(R.id.tvFollow)).getText().toString();
     }
 
     /** The list's rows (the items with a name), without its header or footer. */

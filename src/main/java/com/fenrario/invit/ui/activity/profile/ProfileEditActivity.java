@@ -152,7 +152,7 @@ public class ProfileEditActivity extends BaseApp implements ProfileEditView {
         tvName.setText(session.getProfileName());
         // If displayDate throws, tvDob, tvAddress and tvBio all keep their previous text.
         try {
-            tvDob.setText(Utils.displayDate(session.getProfileDob()));
+            tvDob.setText(session.getProfileDob() == null ? "" : Utils.displayDate(session.getProfileDob()));
             tvAddress.setText(session.getProfileAddress());
             tvBio.setText(session.getProfileBio());
         } catch (ParseException e) {

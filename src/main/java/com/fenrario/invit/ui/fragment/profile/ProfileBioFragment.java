@@ -76,7 +76,7 @@ public class ProfileBioFragment extends Fragment implements ProfileBioView {
 
     private void setData(){
         try {
-            tvDob.setText(Utils.displayDate(session.getProfileDob()));
+            tvDob.setText(session.getProfileDob() == null ? "" : Utils.displayDate(session.getProfileDob()));
             tvAddress.setText(session.getProfileAddress());
             tvBio.setText(session.getProfileBio());
         }catch (ParseException e){
