@@ -187,7 +187,7 @@ public class CircleTest extends AppTest {
         List<Account> people = new ArrayList<>();
         for (int i = 1; i <= 12; i++) people.add(account(String.format("Person %02d", i)));
         account("Unfollowed");
-        for (Account p : people) server.store.follows(owner.id).add(p.id);
+        for (Account p : people) server.store.addFollow(owner.id, p.id);
         int id = circle(owner, "Guests");
         add(owner, id, people.get(0));
         signIn(owner);
@@ -243,7 +243,7 @@ public class CircleTest extends AppTest {
     }
 
     private static void add(Account owner, int circleId, Account member) {
-        server.store.follows(owner.id).add(member.id);
+        server.store.addFollow(owner.id, member.id);
         api("POST", "circle/member/add", owner, "circle_id", "" + circleId, "user_id[]", "" + member.id);
     }
 

@@ -156,7 +156,7 @@ public class EventTest extends AppTest {
         FollowingDirectActivity a = launch(FollowingDirectActivity.class, intent);
         click(a, R.id.btnFollow);
         waitFor(() -> inv.guests.contains(userOf(guest).id));
-        assertTrue(server.store.follows(userOf(guest).id).contains(inv.userId));
+        assertTrue(server.store.follow(userOf(guest).id, inv.userId) != null);
     }
 
     @Test

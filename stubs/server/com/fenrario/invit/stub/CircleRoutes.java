@@ -131,7 +131,7 @@ class CircleRoutes {
         server.route("POST", "circle/member/add", r -> {
             Store.Circle c = owned(store, r, r.i("circle_id", 0));
             List<Integer> ids = ids(r);
-            Set<Integer> followed = followings(store, r.user());
+            List<Integer> followed = followings(store, r.user());
             for (int id : ids) {
                 store.user(id);
                 if (!followed.contains(id)) throw new StubServer.Fail(422, "You can only add people you follow");
@@ -150,8 +150,8 @@ class CircleRoutes {
     }
 
     /** The people a user follows: those he may put in his circles. */
-    static Set<Integer> followings(Store store, Store.User u) {
-        return store.follows(u.id);
+    static List<Integer> followings(Store store, Store.User u) {
+        return store.social.following(u.id);
     }
 
     private static Store.Circle circle(Store store, int id) {

@@ -78,11 +78,6 @@ class EventRoutes {
             return m;
         });
 
-        server.route("POST", "follow/add", r -> {
-            follow(store, r.user(), r.i("following_id", 0));
-            return AccountRoutes.message("Followed");
-        });
-
         server.route("POST", "invitation/follow-add-invite", r -> {
             Store.User u = r.user();
             Store.Invitation inv = store.invitation(r.i("invitation_id", 0));
@@ -314,9 +309,7 @@ class EventRoutes {
     }
 
     static void follow(Store store, Store.User u, int followingId) {
-        store.user(followingId);
-        if (followingId == u.id) throw new StubServer.Fail(422, "You can't follow yourself");
-        store.follows(u.id).add(followingId);
+        if (store.follow(u.id, followingId) == null) PeopleRoutes.follow(store, u, store.user(followingId));
     }
 
     static Store.Invitation byCode(Store store, String code) {

@@ -10,6 +10,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.BiFunction;
+import java.util.function.Function;
+import java.util.function.ToIntFunction;
 
 public class Store {
 
@@ -104,12 +107,6 @@ public class Store {
 
     public final List<Circle> circles = new ArrayList<>();
 
-    /** Who each user follows (user id to followed user ids); circles read it through CircleRoutes.followings. */
-    public final Map<Integer, Set<Integer>> follows = new LinkedHashMap<>();
-
-    public Set<Integer> follows(int userId) {
-        return follows.computeIfAbsent(userId, k -> new LinkedHashSet<>());
-    }
     // ---- Invitations (InvitationRoutes) ----
 
     /** An invitation as the create and edit requests send it, with its guests and their answers. */
@@ -174,12 +171,14 @@ public class Store {
     public Social social = new Social() {
         public List<Integer> followers(int userId) {
             List<Integer> ids = new ArrayList<>();
-            for (Map.Entry<Integer, Set<Integer>> e : follows.entrySet()) if (e.getValue().contains(userId)) ids.add(e.getKey());
+            for (Follow f : follows) if (f.followingId == userId) ids.add(f.userId);
             return ids;
         }
 
         public List<Integer> following(int userId) {
-            return new ArrayList<>(follows(userId));
+            List<Integer> ids = new ArrayList<>();
+            for (Follow f : follows) if (f.userId == userId) ids.add(f.followingId);
+            return ids;
         }
 
         public List<Integer> circles(int userId) {
@@ -260,4 +259,52 @@ public class Store {
     public final Map<Integer, String> qrCodes = new LinkedHashMap<>();
     /** Reminders by "invitationId:userId". */
     public final Map<String, String> reminders = new LinkedHashMap<>();
+    /** One user following another (PeopleRoutes). */
+    public static class Follow {
+        public int id, userId, followingId;
+    }
+
+    /** A notification for user toId about fromId; categoryId names the screen it opens, actionId its item. */
+    public static class Notification {
+        public int id, toId, fromId, categoryId, actionId;
+        public String title, createdAt;
+        public boolean read;
+    }
+
+    public final List<Follow> follows = new ArrayList<>();
+    public final List<Notification> notifications = new ArrayList<>();
+
+    /** A user's own invitations as InvitationModel JSON objects, newest first; the invitation routes set it. */
+    public Function<User, List<?>> invitationsOf = u -> new ArrayList<>();
+    /** The owner's invitations a viewer may see, as TimelineDataModel JSON objects; the invitation routes set it. */
+    public BiFunction<User, User, List<?>> timelineOf = (owner, viewer) -> new ArrayList<>();
+
+    public Follow follow(int userId, int followingId) {
+        for (Follow f : follows) if (f.userId == userId && f.followingId == followingId) return f;
+        return null;
+    }
+
+    /** Makes userId follow followingId. */
+    public Follow addFollow(int userId, int followingId) {
+        Follow f = new Follow();
+        f.id = nextId();
+        f.userId = userId;
+        f.followingId = followingId;
+        follows.add(f);
+        return f;
+    }
+
+    /** Records a notification for the user "to" about what "from" did. */
+    public Notification notify(User to, User from, int categoryId, int actionId, String title) {
+        Notification n = new Notification();
+        n.id = nextId();
+        n.toId = to.id;
+        n.fromId = from.id;
+        n.categoryId = categoryId;
+        n.actionId = actionId;
+        n.title = title;
+        n.createdAt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date());
+        notifications.add(n);
+        return n;
+    }
 }

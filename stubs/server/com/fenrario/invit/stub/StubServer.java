@@ -116,6 +116,7 @@ public class StubServer {
         InvitationRoutes.register(this);
         PaymentRoutes.register(this);
         EventRoutes.register(this);
+        PeopleRoutes.register(this);
     }
 
     /** Starts a server on a free loopback port, or on the given one. */
