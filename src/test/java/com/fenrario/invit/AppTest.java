@@ -42,6 +42,17 @@ public abstract class AppTest {
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
+    /**
+     * ButterKnife's click debouncer stays off until a posted runnable runs; a test that ended before
+     * its looper ran it would leave every later click dead.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
     /** Idles the main looper until the condition holds (the stub has answered), or fails. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -39,7 +39,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,7 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -58,7 +56,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import butterknife.internal.DebouncingOnClickListener;
 import me.iwf.photopicker.PhotoPicker;
 import me.iwf.photopicker.PhotoPickerActivity;
 
@@ -69,17 +66,6 @@ public class ProfilePeopleTest extends AppTest {
     static class Account {
         int id;
         String name, email, password = "secret12", token;
-    }
-
-    /**
-     * ButterKnife's click debouncer stays off until a posted runnable runs; a test that ends before
-     * its looper ran it would leave every later click dead.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     @Test

@@ -284,9 +284,11 @@ public class Store {
         return null;
     }
 
-    /** Makes userId follow followingId. */
+    /** Makes userId follow followingId, once. */
     public Follow addFollow(int userId, int followingId) {
-        Follow f = new Follow();
+        Follow f = follow(userId, followingId);
+        if (f != null) return f;
+        f = new Follow();
         f.id = nextId();
         f.userId = userId;
         f.followingId = followingId;
