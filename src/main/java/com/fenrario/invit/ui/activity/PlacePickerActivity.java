@@ -44,7 +44,6 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.Locale;
@@ -283,9 +282,7 @@ public class PlacePickerActivity extends BaseApp implements OnMapReadyCallback,
 
         // Looks up at most one address for the camera centre.
         List<Address> addresses = new Geocoder(getApplicationContext(), Locale.getDefault()).getFromLocation(mCenterLatLong.latitude, mCenterLatLong.longitude, 1);
-        Gson g = new Gson();
-        com.fenrario.invit.utils.Log.d(TAG, "address: " + g.toJson(addresses));
-        com.fenrario.invit.utils.Log.d(TAG, "location: " + g.toJson(addresses));
+        com.fenrario.invit.utils.Log.d(TAG, "address: " + addresses);
         alamat = addresses.get(0).getAddressLine(0);
         latitudeVal = mCenterLatLong.latitude;
         longitudeVal = mCenterLatLong.longitude;
