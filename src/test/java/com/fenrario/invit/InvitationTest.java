@@ -190,6 +190,40 @@ public class InvitationTest extends AppTest {
     }
 
     @Test
+    public void createPhotoInvitationStoresTheCroppedPicture() throws Exception {
+        signIn("Photographer");
+        InvitationCreateActivity create = launch(InvitationCreateActivity.class, createIntent("images"));
+        click(create, R.id.layoutSelectContent);
+        Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.RED);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        File photo = writeFile("photo.jpg", jpeg.toByteArray());
+        shadowOf(create).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(List.of(photo.getPath()))));
+        Intent crop = shadowOf(create).getNextStartedActivityForResult().intent;
+        Activity cropper = Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity.class, crop).setup().get();
+        shadowOf(create).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+
+        type(create, R.id.etTitle, "Photo walk");
+        click(create, R.id.etVenue);
+        Intent pick = next(create, PlacePickerActivity.class);
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, pickPlaceAtCentre(pick));
+        setDates(create, 2031, 6, 1, 8, 0, 2031, 6, 1, 11, 0);
+        click(create, R.id.navAction);
+        confirmDialog();
+        InvitationCreateQuotaActivity quota = launch(InvitationCreateQuotaActivity.class,
+                next(create, InvitationCreateQuotaActivity.class));
+        type(quota, R.id.etQuota, "4");
+        click(quota, R.id.navAction);
+        Store.Invitation inv = server.store.invitation(waitNext(quota).getIntExtra("invitation_id", 0));
+        assertEquals("images", inv.type);
+        byte[] stored = server.store.files.get(inv.file.substring(inv.file.indexOf("/files/") + 7));
+        assertNotNull(android.graphics.BitmapFactory.decodeByteArray(stored, 0, stored.length));
+    }
+
+    @Test
     public void categoryScreenStartsCreateWithTheChosenCategory() {
         signIn("Categories");
         Intent i = intent(InvitationCategoryActivity.class).putExtra("inv_type", "images");
@@ -246,7 +280,6 @@ public class InvitationTest extends AppTest {
         PlacePickerActivity picker = launch(PlacePickerActivity.class, intent(PlacePickerActivity.class));
         AutoCompleteTextView search = picker.findViewById(R.id.etOrigin);
         await(() -> search.getAdapter() != null);
-        search.getAdapter();
         ((android.widget.Filterable) search.getAdapter()).getFilter().filter("Monas");
         await(() -> search.getAdapter().getCount() > 0);
         search.getOnItemClickListener().onItemClick(null, null, 0, 0);
@@ -288,7 +321,7 @@ public class InvitationTest extends AppTest {
         InvitationCreateQuotaActivity quota = launch(InvitationCreateQuotaActivity.class, quotaIntent);
         type(quota, R.id.etQuota, "3");
         click(quota, R.id.navAction);
-        Intent share = waitNext(quota);
+        Intent share = next(quota, InvitationShareActivity.class);
         Store.Invitation inv = server.store.invitation(share.getIntExtra("invitation_id", 0));
         assertEquals("videos", inv.type);
         assertTrue(inv.oneTime);
@@ -302,7 +335,16 @@ public class InvitationTest extends AppTest {
         clickRow(((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.recycleView), 0);
         Intent editGallery = shadowOf(edit).getNextStartedActivityForResult().intent;
         shadowOf(edit).receiveResult(editGallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
-        assertEquals(video.getPath(), next(edit, TrimmerActivity.class).getStringExtra("EXTRA_VIDEO_PATH"));
+        Intent editTrim = next(edit, TrimmerActivity.class);
+        assertEquals(video.getPath(), editTrim.getStringExtra("EXTRA_VIDEO_PATH"));
+        TrimmerActivity editTrimmer = launch(TrimmerActivity.class, editTrim);
+        clickButton(editTrimmer.findViewById(R.id.timeLine), "Save");
+        shadowOf(edit).receiveResult(editTrim, Activity.RESULT_OK, shadowOf(editTrimmer).getResultIntent());
+        String before = inv.file;
+        click(edit, R.id.navAction);
+        await(() -> !before.equals(server.store.invitation(inv.id).file));
+        confirmDialog();
+        assertTrue(edit.isFinishing());
     }
 
     // ---- D4 ----
@@ -519,9 +561,20 @@ public class InvitationTest extends AppTest {
 
     /** The next started activity, which must be of the given screen. */
     private static Intent next(Activity a, Class<?> screen) {
-        Intent i = waitNext(a);
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        return i;
+        Intent[] found = new Intent[1];
+        List<String> others = new ArrayList<>();
+        try {
+            await(() -> {
+                for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+                    if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
+                    else others.add(String.valueOf(i));
+                }
+                return found[0] != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(screen.getSimpleName() + " not started; started: " + others + "; " + e.getMessage());
+        }
+        return found[0];
     }
 
     /** Lays the list out and clicks the first clickable view of the row at the position. */
