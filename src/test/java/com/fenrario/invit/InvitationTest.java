@@ -71,9 +71,6 @@ import okhttp3.Response;
 public class InvitationTest extends AppTest {
 
     private static final OkHttpClient HTTP = new OkHttpClient();
-    private final Store.Social social = server.store.social;
-    private final Map<Integer, List<Integer>> followers = new HashMap<>();
-    private final Map<Integer, List<Integer>> circleMembers = new HashMap<>();
 
     /** The device's geocoder: one known place, found by name and by any nearby point. */
     @Implements(Geocoder.class)
@@ -98,40 +95,6 @@ public class InvitationTest extends AppTest {
             listener.onGeocode(name.toLowerCase(Locale.ROOT).contains("monas")
                     ? Collections.singletonList(place()) : new ArrayList<>());
         }
-    }
-
-    /** Follows and circles stand in for the people and circle parts of the server (store.social). */
-    private void useSocialData() {
-        server.store.social = new Store.Social() {
-            public List<Integer> followers(int userId) {
-                return followers.getOrDefault(userId, new ArrayList<>());
-            }
-
-            public List<Integer> following(int userId) {
-                return new ArrayList<>();
-            }
-
-            public List<Integer> circles(int userId) {
-                return new ArrayList<>(circleMembers.keySet());
-            }
-
-            public String circleName(int circleId) {
-                return "Circle " + circleId;
-            }
-
-            public String circleImage(int circleId) {
-                return null;
-            }
-
-            public List<Integer> circleMembers(int circleId) {
-                return circleMembers.get(circleId);
-            }
-        };
-    }
-
-    @After
-    public void restoreSocial() {
-        server.store.social = social;
     }
 
     // ---- D1 ----
@@ -353,9 +316,14 @@ public class InvitationTest extends AppTest {
     public void inviteFollowersAndCircleWithinQuota() {
         int a = account("Anna"), b = account("Budi"), c = account("Citra");
         int me = signIn("Host");
-        useSocialData();
-        followers.put(me, List.of(a, b, c));
-        circleMembers.put(900, List.of(c));
+        for (int follower : List.of(a, b, c)) server.store.addFollow(follower, me);
+        Store.Circle circle = new Store.Circle();
+        circle.id = server.store.nextId();
+        circle.ownerId = me;
+        circle.name = "Quiz team";
+        circle.members.put(me, server.store.nextId());
+        circle.members.put(c, server.store.nextId());
+        server.store.circles.add(circle);
         int id = createByApi("Quiz night", 2);
 
         // Followers tab: the third pick is refused by the quota, the first one is sent.

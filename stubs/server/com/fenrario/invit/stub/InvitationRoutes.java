@@ -450,7 +450,7 @@ class InvitationRoutes {
     }
 
     static String rupiah(int amount) {
-        return "Rp " + String.format(Locale.GERMANY, "%,d", amount);
+        return String.format(Locale.GERMANY, "%,d", amount);
     }
 
     static String elapsed(long at) {

@@ -134,7 +134,7 @@ class PaymentRoutes {
             m.put("order_key", p.orderKey);
             m.put("total", p.amount);
             m.put("is_paid", inv.paid);
-            m.put("instruction", "<p>Pay <b>" + InvitationRoutes.rupiah(p.amount) + "</b> to "
+            m.put("instruction", "<p>Pay <b>Rp " + InvitationRoutes.rupiah(p.amount) + "</b> to "
                     + p.paymentType + " account <b>" + p.code + "</b> before " + p.expiredDate + ".</p>");
             m.put("payment_date", p.paymentDate);
             List<Object> items = new ArrayList<>();
@@ -190,7 +190,7 @@ class PaymentRoutes {
         m.put("name", name);
         m.put("price", price);
         m.put("qty", 1);
-        m.put("total_display", String.format(Locale.GERMANY, "%,d", price));
+        m.put("total_display", InvitationRoutes.rupiah(price));
         m.put("type", type);
         return m;
     }
