@@ -154,4 +154,27 @@ public class Store {
         for (Invitation i : invitations) if (i.id == id) return i;
         throw new StubServer.Fail(404, "Invitation not found");
     }
+
+    // ---- Reports and check-ins (ReportRoutes) ----
+
+    /** A guest checked in by a PIC: when, and the arrival photo's URL once uploaded. */
+    public static class Arrival {
+        public int id, invitationId, userId;
+        public long at;
+        public String image;
+    }
+
+    public final List<Arrival> arrivals = new ArrayList<>();
+    /** Each guest's QR code, by invitation id and user id ("12:5"). */
+    public final Map<String, String> qrCodes = new LinkedHashMap<>();
+
+    /** The code a guest's QR shows for the invitation; made on first use. */
+    public String qrCode(Invitation inv, int userId) {
+        return qrCodes.computeIfAbsent(inv.id + ":" + userId, k -> UUID.randomUUID().toString().replace("-", ""));
+    }
+
+    public Arrival arrival(Invitation inv, int userId) {
+        for (Arrival a : arrivals) if (a.invitationId == inv.id && a.userId == userId) return a;
+        return null;
+    }
 }

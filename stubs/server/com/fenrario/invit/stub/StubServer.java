@@ -111,6 +111,7 @@ public class StubServer {
         store.baseUrl = url();
         AccountRoutes.register(this);
         InvitationRoutes.register(this);
+        ReportRoutes.register(this);
     }
 
     /** Starts a server on a free loopback port, or on the given one. */
