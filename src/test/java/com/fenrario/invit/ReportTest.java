@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -16,7 +18,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenrario.invit.stub.Store;
+import com.fenrario.invit.ui.activity.ArrivedImageActivity;
 import com.fenrario.invit.ui.activity.MainActivity;
+import com.fenrario.invit.ui.activity.PicInvitationListActivity;
+import com.fenrario.invit.ui.activity.ScannerActivity;
+import com.fenrario.invit.ui.activity.invitation.InvitationCreateInviteActivity;
+import com.fenrario.invit.ui.activity.report.ReportArrivedActivity;
+import com.fenrario.invit.ui.activity.report.ReportArrivedImageActivity;
+import com.fenrario.invit.ui.activity.report.ReportArrivedImageShowActivity;
+import com.fenrario.invit.ui.activity.report.ReportArrivedV2Activity;
+import com.fenrario.invit.ui.activity.report.ReportInvitePicListActivity;
+import com.fenrario.invit.ui.fragment.report.ReportArrivalComingFragment;
+import com.fenrario.invit.ui.fragment.report.ReportArrivalNotComingFragment;
+import com.fenrario.invit.ui.fragment.report.ReportInvitePICFragment;
+import com.fenrario.invit.ui.fragment.report.ReportInvitePeopleFragment;
 import com.fenrario.invit.ui.activity.report.ReportDetailActivity;
 import com.fenrario.invit.ui.activity.report.ReportInviteActivity;
 import com.fenrario.invit.ui.fragment.ReportFragment;
@@ -26,12 +41,21 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import me.dm7.barcodescanner.core.BarcodeScannerView;
+import me.dm7.barcodescanner.zbar.Result;
+import me.dm7.barcodescanner.zbar.ZBarScannerView;
 import okhttp3.FormBody;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -40,7 +64,29 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /** Jobs F1 to F6: reports, answers, arrivals and their photos, guests and PICs, checking guests in. */
+@Config(instrumentedPackages = "me.dm7.barcodescanner",
+        shadows = {ReportTest.NoScannerLibrary.class, ReportTest.NoCamera.class})
 public class ReportTest extends AppTest {
+
+    /** The scanner's native decoder, which the JVM lacks: the test hands the results instead. */
+    @Implements(ZBarScannerView.class)
+    public static class NoScannerLibrary extends NoCamera {
+        @Implementation
+        protected static void __staticInitializer__() { }
+
+        @Implementation
+        protected void setupScanner() { }
+    }
+
+    /** The scanner's camera is a device. */
+    @Implements(BarcodeScannerView.class)
+    public static class NoCamera extends org.robolectric.shadows.ShadowViewGroup {
+        @Implementation
+        protected void startCamera(int id) { }
+
+        @Implementation
+        protected void stopCamera() { }
+    }
 
     private static final OkHttpClient HTTP = new OkHttpClient();
 
@@ -120,11 +166,215 @@ public class ReportTest extends AppTest {
         assertEquals("This is not your invitation", detail.tvStateSearchError.getText().toString());
     }
 
+    // ---- F3 ----
+
+    @Test
+    public void arrivalsListComingAndNotComingGuests() {
+        signIn("Hostess");
+        int inv = create("Reunion", 2, 10);
+        int ann = guest(inv, "Ann"), bob = guest(inv, "Bob");
+        guest(inv, "Cid");
+        checkIn(token(), inv, ann);
+        checkIn(token(), inv, bob);
+        ReportArrivedV2Activity tabs = launch(ReportArrivedV2Activity.class,
+                intent(ReportArrivedV2Activity.class).putExtra("invitation_id", inv));
+        RecyclerView coming = fragment(tabs, ReportArrivalComingFragment.class).getView().findViewById(R.id.recyclerView);
+        RecyclerView notComing = fragment(tabs, ReportArrivalNotComingFragment.class).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> coming.getAdapter().getItemCount() == 4 && notComing.getAdapter().getItemCount() == 3);
+        assertEquals("Ann", text(row(coming, 1), R.id.tvName));
+        assertEquals(View.VISIBLE, row(coming, 1).findViewById(R.id.tvArrivedTime).getVisibility());
+        assertEquals("Cid", text(row(notComing, 1), R.id.tvName));
+        assertEquals(View.GONE, row(notComing, 1).findViewById(R.id.tvArrivedTime).getVisibility());
+
+        ReportArrivedActivity arrived = launch(ReportArrivedActivity.class,
+                intent(ReportArrivedActivity.class).putExtra("invitation_id", inv));
+        RecyclerView list = arrived.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        type(arrived, R.id.etSearch, "bo");
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("Bob", text(row(list, 1), R.id.tvName));
+    }
+
+    // ---- F4 ----
+
+    @Test
+    public void arrivalPhotosPageAndOpenFullScreen() {
+        signIn("Organiser");
+        int inv = create("Wedding", 3, 20);
+        for (int i = 1; i <= 11; i++) {
+            int g = guest(inv, "Guest " + i);
+            int arrival = checkIn(token(), inv, g);
+            photo(token(), arrival, server.store.qrCode(server.store.invitation(inv), g));
+        }
+        ReportArrivedImageActivity grid = launch(ReportArrivedImageActivity.class,
+                intent(ReportArrivedImageActivity.class).putExtra("invitation_id", inv));
+        RecyclerView list = grid.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() >= 12);
+        layout(list);
+        list.scrollBy(0, 200);
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
+        row(list, 1).findViewById(R.id.ivImage).performClick();
+        Intent show = waitNext(grid);
+        assertEquals(ReportArrivedImageShowActivity.class.getName(), show.getComponent().getClassName());
+        ReportArrivedImageShowActivity full = launch(ReportArrivedImageShowActivity.class, show);
+        assertEquals("Guest 1", full.tvName.getText().toString());
+        assertTrue(full.tvArrivedDate.getText().length() > 0);
+    }
+
+    // ---- F5 ----
+
+    @Test
+    public void manageGuestsAndPics() {
+        int pic = signIn("Helper");
+        signIn("Boss");
+        int inv = create("Launch", 2, 10);
+        int ann = guest(inv, "Ann");
+        guest(inv, "Bob");
+        call(new Request.Builder().url(server.url() + "invitation/pic").header("Authorization", token())
+                .post(new FormBody.Builder().add("id", String.valueOf(inv)).add("user_id[]", String.valueOf(pic)).build()).build());
+        ReportInviteActivity manage = launch(ReportInviteActivity.class, intent(ReportInviteActivity.class)
+                .putExtra("invitation_id", inv).putExtra("bundle_id", 2).putExtra("references_model", new ArrayList<>()));
+        ReportInvitePeopleFragment people = fragment(manage, ReportInvitePeopleFragment.class);
+        RecyclerView guests = people.getView().findViewById(R.id.recyclerView);
+        RecyclerView pics = fragment(manage, ReportInvitePICFragment.class).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> guests.getAdapter().getItemCount() == 4 && pics.getAdapter().getItemCount() == 3);
+        assertEquals("Ann", text(row(guests, 1), R.id.tvName));
+        assertEquals("Helper", text(row(pics, 1), R.id.tvName));
+        row(guests, 1).findViewById(R.id.layoutFollow).performClick();
+        confirmDialog();
+        waitFor(() -> !server.store.invitation(inv).guests.contains(ann));
+        row(pics, 1).findViewById(R.id.layoutFollow).performClick();
+        confirmDialog();
+        waitFor(() -> server.store.invitation(inv).pics.isEmpty());
+        people.getView().findViewById(R.id.floatingActionButton).performClick();
+        Intent add = waitNext(manage);
+        assertEquals(InvitationCreateInviteActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(inv, add.getIntExtra("invitation_id", 0));
+    }
+
+    @Test
+    public void addingPicsNeedsSomeoneTicked() {
+        signIn("Chief");
+        int inv = create("Expo", 2, 10);
+        ReportInvitePicListActivity add = launch(ReportInvitePicListActivity.class, intent(ReportInvitePicListActivity.class)
+                .putExtra("invitation_id", inv).putExtra("references_model", new ArrayList<>()));
+        click(add, R.id.floatingActionButton);
+        assertEquals(add.getString(R.string.user_required), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store.invitation(inv).pics.isEmpty());
+    }
+
+    // ---- F6 ----
+
+    @Test
+    public void picChecksGuestInAndTakesPhoto() throws Exception {
+        int pic = signIn("Doorman");
+        String picToken = lastToken;
+        signIn("Celebrant");
+        int inv = create("Festival", 3, 10);
+        int guest = guest(inv, "Visitor");
+        call(new Request.Builder().url(server.url() + "invitation/pic").header("Authorization", token())
+                .post(new FormBody.Builder().add("id", String.valueOf(inv)).add("user_id[]", String.valueOf(pic)).build()).build());
+        new SessionManager(RuntimeEnvironment.getApplication()).setToken(picToken);
+
+        MainActivity main = launch(MainActivity.class, intent(MainActivity.class));
+        click(main, R.id.qrCodeScanner);
+        PicInvitationListActivity events = launch(PicInvitationListActivity.class, waitNext(main));
+        RecyclerView list = events.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        clickRow(list, 1);
+        Intent scan = waitNext(events);
+        assertEquals(inv, scan.getIntExtra("invitation_id", 0));
+        ScannerActivity scanner = launch(ScannerActivity.class, scan);
+        Result result = new Result();
+        result.setContents(server.store.qrCode(server.store.invitation(inv), guest));
+        scanner.handleResult(result);
+        waitFor(() -> !server.store.arrivals.isEmpty() && ShadowDialog.getLatestDialog() != null
+                && text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.tvMessage).contains("arrived"));
+        confirmDialog();
+        Intent take = waitNext(scanner);
+        assertEquals(ArrivedImageActivity.class.getName(), take.getComponent().getClassName());
+
+        ArrivedImageActivity camera = launch(ArrivedImageActivity.class, take);
+        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadowOf(camera.getContentResolver()).registerInputStream(output, new ByteArrayInputStream(png()));
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        Store.Arrival arrival = server.store.arrival(server.store.invitation(inv), guest);
+        waitFor(() -> arrival.image != null);
+        assertTrue(server.store.files.size() > 0);
+    }
+
+    @Test
+    public void scannerRefusesAnotherInvitationsCode() {
+        int pic = signIn("Guard");
+        String picToken = lastToken;
+        signIn("Caterer");
+        int inv = create("Brunch", 2, 10), other = create("Supper", 2, 10);
+        int stranger = guest(other, "Outsider");
+        call(new Request.Builder().url(server.url() + "invitation/pic").header("Authorization", token())
+                .post(new FormBody.Builder().add("id", String.valueOf(inv)).add("user_id[]", String.valueOf(pic)).build()).build());
+        new SessionManager(RuntimeEnvironment.getApplication()).setToken(picToken);
+        ScannerActivity scanner = launch(ScannerActivity.class, intent(ScannerActivity.class).putExtra("invitation_id", inv));
+        Result result = new Result();
+        result.setContents(server.store.qrCode(server.store.invitation(other), stranger));
+        scanner.handleResult(result);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.content), R.id.tvMessage).equals("This QR code is not a guest's of this invitation"));
+        assertNull(server.store.arrival(server.store.invitation(other), stranger));
+    }
+
     // ---- helpers ----
 
     private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         throw new AssertionError("no " + type);
+    }
+
+    private static void confirmDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        clickable(holder.itemView).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Checks the guest in through the stub's route, as the scanner screen does; answers the arrival's id. */
+    private static int checkIn(String token, int inv, int guest) {
+        String code = server.store.qrCode(server.store.invitation(inv), guest);
+        return call(new Request.Builder().url(server.url() + "invitation/arrived").header("Authorization", token)
+                .post(new FormBody.Builder().add("qr_code", code).add("invitation_id", String.valueOf(inv)).build()).build())
+                .get("id").getAsInt();
+    }
+
+    private static void photo(String token, int arrival, String code) {
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("type", "1")
+                .addFormDataPart("qr_code", code).addFormDataPart("id", String.valueOf(arrival))
+                .addFormDataPart("image_base", java.util.Base64.getEncoder().encodeToString(png())).build();
+        call(new Request.Builder().url(server.url() + "invitation/arrived/image").header("Authorization", token).post(body).build());
+    }
+
+    private static byte[] png() {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xFF336699);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 
     private static void layout(RecyclerView list) {

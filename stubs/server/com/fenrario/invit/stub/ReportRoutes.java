@@ -115,6 +115,35 @@ class ReportRoutes {
             return AccountRoutes.message(store.user(id).name + " is no longer invited");
         });
 
+        server.route("GET", "invitation/pic/invite-list", r -> {
+            Store.User u = r.user();
+            String search = lower(r.p("search", ""));
+            List<Object> list = new ArrayList<>();
+            for (Store.Invitation inv : store.invitations) {
+                if (!inv.pics.contains(u.id) || !lower(inv.title).contains(search)) continue;
+                Store.User owner = InvitationRoutes.userOrNull(store, inv.userId);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", inv.id);
+                m.put("invitation_id", inv.id);
+                m.put("owner_id", inv.userId);
+                m.put("owner_name", owner == null ? null : owner.name);
+                m.put("owner_image", owner == null ? null : owner.image);
+                m.put("invitation_image", inv.file);
+                m.put("title", inv.title);
+                m.put("date_start", inv.dateStart);
+                m.put("time_start", inv.timeStart);
+                m.put("time_end", inv.timeEnd);
+                m.put("venue", inv.venue);
+                m.put("file_type", inv.type);
+                m.put("card_id", inv.cardId);
+                list.add(m);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("total", list.size());
+            m.put("data", InvitationRoutes.page(list, r));
+            return m;
+        });
+
         server.route("GET", "invitation/pic/{id}", r -> {
             Store.Invitation inv = InvitationRoutes.owned(store, r);
             String search = lower(r.p("search", ""));
@@ -148,35 +177,6 @@ class ReportRoutes {
             Integer id = r.i("user_id", 0);
             if (!inv.pics.remove(id)) throw new StubServer.Fail(404, "This person is not in charge");
             return AccountRoutes.message(store.user(id).name + " is no longer in charge");
-        });
-
-        server.route("GET", "invitation/pic/invite-list", r -> {
-            Store.User u = r.user();
-            String search = lower(r.p("search", ""));
-            List<Object> list = new ArrayList<>();
-            for (Store.Invitation inv : store.invitations) {
-                if (!inv.pics.contains(u.id) || !lower(inv.title).contains(search)) continue;
-                Store.User owner = InvitationRoutes.userOrNull(store, inv.userId);
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("id", inv.id);
-                m.put("invitation_id", inv.id);
-                m.put("owner_id", inv.userId);
-                m.put("owner_name", owner == null ? null : owner.name);
-                m.put("owner_image", owner == null ? null : owner.image);
-                m.put("invitation_image", inv.file);
-                m.put("title", inv.title);
-                m.put("date_start", inv.dateStart);
-                m.put("time_start", inv.timeStart);
-                m.put("time_end", inv.timeEnd);
-                m.put("venue", inv.venue);
-                m.put("file_type", inv.type);
-                m.put("card_id", inv.cardId);
-                list.add(m);
-            }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("total", list.size());
-            m.put("data", InvitationRoutes.page(list, r));
-            return m;
         });
 
         server.route("POST", "invitation/arrived", r -> {
