@@ -288,8 +288,7 @@ public class ReportTest extends AppTest {
         Result result = new Result();
         result.setContents(server.store.qrCode(server.store.invitation(inv), guest));
         scanner.handleResult(result);
-        waitFor(() -> !server.store.arrivals.isEmpty() && ShadowDialog.getLatestDialog() != null
-                && text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.tvMessage).contains("arrived"));
+        waitFor(() -> !server.store.arrivals.isEmpty() && dialogMessage().contains("arrived"));
         confirmDialog();
         Intent take = waitNext(scanner);
         assertEquals(ArrivedImageActivity.class.getName(), take.getComponent().getClassName());
@@ -319,8 +318,7 @@ public class ReportTest extends AppTest {
         Result result = new Result();
         result.setContents(server.store.qrCode(server.store.invitation(other), stranger));
         scanner.handleResult(result);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog()
-                .findViewById(android.R.id.content), R.id.tvMessage).equals("This QR code is not a guest's of this invitation"));
+        waitFor(() -> dialogMessage().equals("This QR code is not a guest's of this invitation"));
         assertNull(server.store.arrival(server.store.invitation(other), stranger));
     }
 
@@ -329,6 +327,13 @@ public class ReportTest extends AppTest {
     private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         throw new AssertionError("no " + type);
+    }
+
+    /** The message of the dialog on screen, or "" when none with a message is. */
+    private static String dialogMessage() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        TextView message = d == null || !d.isShowing() ? null : d.findViewById(R.id.tvMessage);
+        return message == null ? "" : message.getText().toString();
     }
 
     private static void confirmDialog() {
