@@ -270,8 +270,8 @@ class EventRoutes {
             response.put("confirmation_date", a == null ? null : time(a.at));
             response.put("notification_time", a == null ? null : a.schedulerTime);
             response.put("reason", a == null ? null : a.reason);
-            response.put("qr_code", a != null && "yes".equals(a.confirmation) ? store.qrCodes.get(ref) : null);
-            response.put("arrived", false);
+            response.put("qr_code", a != null && "yes".equals(a.confirmation) ? store.qrCode(inv, u.id) : null);
+            response.put("arrived", store.arrival(inv, u.id) != null);
             response.put("is_owner", false);
             m.put("response", response);
         }
@@ -293,8 +293,6 @@ class EventRoutes {
             a.reason = reason;
             a.at = System.currentTimeMillis();
             inv.answers.put(u.id, a);
-            if ("yes".equals(confirmation))
-                store.qrCodes.putIfAbsent(ref, UUID.randomUUID().toString().replace("-", ""));
             return AccountRoutes.message("Your answer has been sent");
         }
         throw new StubServer.Fail(404, "Invitation not found");

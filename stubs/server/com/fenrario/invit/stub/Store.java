@@ -254,9 +254,8 @@ public class Store {
     public final List<Post> comments = new ArrayList<>();
     public final List<Post> gallery = new ArrayList<>();
     public final List<Post> requests = new ArrayList<>();
-    /** Each guest's own id for his place in an invitation ("invitationId:userId" to it), and his QR code by that id. */
+    /** Each guest's own id for his place in an invitation ("invitationId:userId" to it). */
     public final Map<String, Integer> guestRefs = new LinkedHashMap<>();
-    public final Map<Integer, String> qrCodes = new LinkedHashMap<>();
     /** Reminders by "invitationId:userId". */
     public final Map<String, String> reminders = new LinkedHashMap<>();
     /** One user following another (PeopleRoutes). */
@@ -308,5 +307,27 @@ public class Store {
         n.createdAt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date());
         notifications.add(n);
         return n;
+    }
+    // ---- Reports and check-ins (ReportRoutes) ----
+
+    /** A guest checked in by a PIC: when, and the arrival photo's URL once uploaded. */
+    public static class Arrival {
+        public int id, invitationId, userId;
+        public long at;
+        public String image;
+    }
+
+    public final List<Arrival> arrivals = new ArrayList<>();
+    /** Each guest's QR code, by invitation id and user id ("12:5"). */
+    public final Map<String, String> qrCodes = new LinkedHashMap<>();
+
+    /** The code a guest's QR shows for the invitation; made on first use. */
+    public String qrCode(Invitation inv, int userId) {
+        return qrCodes.computeIfAbsent(inv.id + ":" + userId, k -> UUID.randomUUID().toString().replace("-", ""));
+    }
+
+    public Arrival arrival(Invitation inv, int userId) {
+        for (Arrival a : arrivals) if (a.invitationId == inv.id && a.userId == userId) return a;
+        return null;
     }
 }

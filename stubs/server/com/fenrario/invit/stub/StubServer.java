@@ -117,6 +117,7 @@ public class StubServer {
         PaymentRoutes.register(this);
         EventRoutes.register(this);
         PeopleRoutes.register(this);
+        ReportRoutes.register(this);
     }
 
     /** Starts a server on a free loopback port, or on the given one. */
