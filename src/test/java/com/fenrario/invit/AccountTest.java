@@ -105,7 +105,8 @@ public class AccountTest extends AppTest {
 
         String email = verifiedUser();
         login = logIn(email, "wrong");
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         assertEquals("Email or password is wrong", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(session().isLoggedIn());
     }

@@ -28,10 +28,9 @@ public abstract class AppTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        if (server == null) {
-            server = StubServer.start(0);
-            System.setProperty("invit.api.url", server.url());
-        }
+        // Test classes of another configuration run in another sandbox, with a server of their own.
+        if (server == null) server = StubServer.start(0);
+        System.setProperty("invit.api.url", server.url());
     }
 
     /** The user's "allow" on the permission prompts that the app shows. */

@@ -221,6 +221,9 @@ public class PaymentTest extends AppTest {
         Intent cropIntent = shadowOf(form).getNextStartedActivityForResult().intent;
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
         shadowOf(form).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        while (shadowOf(form).getNextStartedActivity() != null) {
+            // the picker's and cropper's intents are answered above
+        }
     }
 
     private static Store.Payment lastPayment(int invitationId) {

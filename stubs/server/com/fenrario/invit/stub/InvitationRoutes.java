@@ -232,7 +232,8 @@ class InvitationRoutes {
                 m.put("title", name);
                 m.put("circle_image", store.social.circleImage(id));
                 m.put("checked", false);
-                m.put("member_count", store.social.circleMembers(id).size());
+                // The inviting owner is no guest of his own invitation.
+                m.put("member_count", store.social.circleMembers(id).size() - 1);
                 list.add(m);
             }
             return quota(inv, page(list, r));
