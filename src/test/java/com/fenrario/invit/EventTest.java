@@ -43,7 +43,7 @@ import java.nio.charset.StandardCharsets;
 public class EventTest extends AppTest {
 
     /** A request to the stub: form fields as name, value pairs; answers the JSON. */
-    private static JsonObject call(String method, String path, String token, String... form) throws Exception {
+    static JsonObject call(String method, String path, String token, String... form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
         c.setRequestMethod(method);
         if (token != null) c.setRequestProperty("Authorization", token);
@@ -64,7 +64,7 @@ public class EventTest extends AppTest {
     }
 
     /** A registered, verified user; answers his token. */
-    private static String user(String name) throws Exception {
+    static String user(String name) throws Exception {
         String email = newEmail();
         call("POST", "register", null, "name", name, "email", email, "password", "secret1");
         Store.Mail mail = server.store.mails.get(server.store.mails.size() - 1);
@@ -73,36 +73,41 @@ public class EventTest extends AppTest {
         return call("POST", "login", null, "email", email, "password", "secret1").get("token").getAsString();
     }
 
-    private static Store.User userOf(String token) {
+    static Store.User userOf(String token) {
         return server.store.byToken(token);
     }
 
     /** Logs the user in on the device as LoginActivity does. */
-    private static void logIn(String token) {
+    static void logIn(String token) {
         SessionManager s = new SessionManager(RuntimeEnvironment.getApplication());
         s.setIsLogin(true);
         s.setIsFirstOpen(false);
         s.setToken(token);
         s.setProfileId(String.valueOf(userOf(token).id));
         s.setProfileName(userOf(token).name);
+        s.setProfileEmail(userOf(token).email);
         if (userOf(token).image == null) userOf(token).image = server.store.categories.get(0).image;
         s.setProfileImage(userOf(token).image);
     }
 
     /** A card invitation made through the create route, on the given day. */
-    private static Store.Invitation invitation(String token, boolean isPrivate, String date) throws Exception {
-        String data = "{\"type\":\"cards\",\"category_id\":1,\"card_id\":1,\"bundle_id\":1,\"quota\":5,"
+    static Store.Invitation invitation(String token, boolean isPrivate, String date) throws Exception {
+        return invitation(token, isPrivate, date, 1);
+    }
+
+    static Store.Invitation invitation(String token, boolean isPrivate, String date, int bundle) throws Exception {
+        String data = "{\"type\":\"cards\",\"category_id\":1,\"card_id\":1,\"bundle_id\":" + bundle + ",\"quota\":5,"
                 + "\"is_private_invitation\":" + (isPrivate ? 1 : 0) + ",\"one_time\":1,\"title\":\"Party\","
                 + "\"description\":\"Cake\",\"venue\":\"Hall\",\"date_start\":\"" + date + "\",\"time_start\":\"19:00\"}";
         int id = call("POST", "invitation/create", token, "data", data).get("id").getAsInt();
         return server.store.invitation(id);
     }
 
-    private static Intent link(String code) {
+    static Intent link(String code) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse("http://system.eventhost.example/invitation/direct/" + code));
     }
 
-    private static String text(android.app.Activity a, int id) {
+    static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -182,7 +187,7 @@ public class EventTest extends AppTest {
         assertEquals(View_VISIBLE, o.btnReport.getVisibility());
     }
 
-    private static com.fenrario.invit.pattern.model.InvitationDetailModel model(InvitationDetailActivity a) {
+    static com.fenrario.invit.pattern.model.InvitationDetailModel model(InvitationDetailActivity a) {
         try {
             java.lang.reflect.Field f = InvitationDetailActivity.class.getDeclaredField("model");
             f.setAccessible(true);
@@ -298,6 +303,11 @@ public class EventTest extends AppTest {
         android.widget.ImageView code = a.findViewById(R.id.ivBarcode);
         waitFor(() -> code.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         assertTrue(((android.graphics.drawable.BitmapDrawable) code.getDrawable()).getBitmap().getWidth() > 0);
+        // Download opens the web portal's page of the invitation for the guest in the browser.
+        click(a, R.id.btnDownloadPDF);
+        Intent view = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getDataString().contains("email=" + userOf(guest).email + "&invId=" + inv.code));
     }
 
     @Test
