@@ -86,7 +86,7 @@ public class EventMoreTest extends AppTest {
         assertEquals(inv.id, next.getIntExtra("timelineId", 0));
         assertTrue(next.getBooleanExtra("direct_sign", false));
         assertTrue(inv.guests.contains(userOf(guest).id));
-        assertTrue(server.store.follows(userOf(guest).id).contains(inv.userId));
+        assertTrue(server.store.follow(userOf(guest).id, inv.userId) != null);
     }
 
     /** E1: first page, the next on scrolling, refresh, and opening detail, request and QR code from rows. */
@@ -251,7 +251,7 @@ public class EventMoreTest extends AppTest {
         click(a, R.id.btnFollow);
         Intent next = waitNext(a);
         assertEquals(RequestingDirectActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(server.store.follows(userOf(stranger).id).contains(inv.userId));
+        assertTrue(server.store.follow(userOf(stranger).id, inv.userId) != null);
         assertFalse(inv.guests.contains(userOf(stranger).id));
 
         RequestingDirectActivity r = launch(RequestingDirectActivity.class, next);
