@@ -34,6 +34,7 @@ import com.fenrario.invit.ui.fragment.profile.ProfileBioFragment;
 import com.fenrario.invit.ui.fragment.profile.ProfileFragment;
 import com.fenrario.invit.ui.fragment.profile.ProfileStatusFragment;
 import com.fenrario.invit.ui.fragment.profile.ProfileVisitBioFragment;
+import com.fenrario.invit.ui.fragment.profile.ProfileVisitStatusFragment;
 import com.fenrario.invit.utils.SessionManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -69,17 +70,18 @@ public class ProfilePeopleTest extends AppTest {
     }
 
     @Test
-    public void ownProfileTabShowsRefreshedHeaderBioAndEmptyActivity() throws Exception {
+    public void ownProfileTabShowsRefreshedHeaderBioAndActivity() throws Exception {
         Account me = signUp("Alma");
         logIn(me);
         call("POST", "profile/change/profile", me, "name", "Alma Baker", "bio", "Bakes bread");
+        invitation(me, "Alma's picnic");
         MainActivity main = launch(MainActivity.class, intent(MainActivity.class));
         ProfileFragment profile = fragment(main, ProfileFragment.class);
         waitFor(() -> "Alma Baker".equals(profile.tvUserName.getText().toString()));
         ProfileBioFragment bio = fragment(main, ProfileBioFragment.class);
         waitFor(() -> "Bakes bread".equals(bio.tvBio.getText().toString()));
         ProfileStatusFragment status = fragment(main, ProfileStatusFragment.class);
-        waitFor(() -> status.layoutEmptyTimeline.getVisibility() == View.VISIBLE);
+        waitFor(() -> shows(status.recyclerView, "Alma's picnic"));
     }
 
     @Test
@@ -206,12 +208,15 @@ public class ProfilePeopleTest extends AppTest {
         Account me = signUp("Fajar");
         Account other = signUp("Gita");
         call("POST", "profile/change/profile", other, "bio", "Sings in a choir");
+        invitation(other, "Choir concert");
         logIn(me);
         ProfileVisitActivity visit = launch(ProfileVisitActivity.class,
                 intent(ProfileVisitActivity.class).putExtra("user_id", other.id));
         waitFor(() -> other.name.equals(visit.tvUserName.getText().toString()));
         ProfileVisitBioFragment bio = fragment(visit, ProfileVisitBioFragment.class);
         waitFor(() -> "Sings in a choir".equals(bio.tvBio.getText().toString()));
+        ProfileVisitStatusFragment invitations = fragment(visit, ProfileVisitStatusFragment.class);
+        waitFor(() -> shows(invitations.recyclerView, "Choir concert"));
         assertEquals(View.VISIBLE, visit.btnFollow.getVisibility());
 
         click(visit, R.id.btnFollow);
@@ -384,6 +389,30 @@ public class ProfilePeopleTest extends AppTest {
     }
 
     /** Registers, verifies and logs in an account through the stub's routes. */
+    /** A public invitation of the user's, made through the stub's create route. */
+    private static void invitation(Account a, String title) throws Exception {
+        call("POST", "invitation/create", a, "data", "{\"type\":\"cards\",\"category_id\":1,\"bundle_id\":1,"
+                + "\"quota\":5,\"card_id\":1,\"title\":\"" + title + "\",\"description\":\"All welcome\","
+                + "\"venue\":\"Park\",\"date_start\":\"2030-06-01\",\"time_start\":\"10:00\","
+                + "\"date_end\":\"2030-06-01\",\"time_end\":\"12:00\",\"one_time\":0}");
+    }
+
+    /** Whether a row of the list shows the text. */
+    private static boolean shows(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return contains(list, text);
+    }
+
+    private static boolean contains(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                if (contains(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
     private static Account signUp(String name) throws Exception {
         Account a = new Account();
         a.name = name;

@@ -136,7 +136,11 @@ class CircleRoutes {
                 store.user(id);
                 if (!followed.contains(id)) throw new StubServer.Fail(422, "You can only add people you follow");
             }
-            for (int id : ids) if (!c.members.containsKey(id)) c.members.put(id, store.nextId());
+            for (int id : ids) {
+                if (c.members.containsKey(id)) continue;
+                c.members.put(id, store.nextId());
+                store.notify(store.user(id), r.user(), 7, c.id, r.user().name + " added you to the circle " + c.name);
+            }
             return AccountRoutes.message("Members added");
         });
 

@@ -118,6 +118,8 @@ class EventRoutes {
             Store.Invitation inv = visible(store, r, r.i("id", 0));
             String text = r.p("comment", "").trim();
             if (text.isEmpty()) throw new StubServer.Fail(422, "The comment is required");
+            if (inv.userId != r.user().id)
+                store.notify(store.user(inv.userId), r.user(), 10, inv.id, r.user().name + " commented on " + inv.title);
             return comment(store, post(store, store.comments, inv, r.user(), text));
         });
 
@@ -162,7 +164,9 @@ class EventRoutes {
             Store.Post old = request(store, inv.id, u.id);
             if (old != null && "Pending".equals(old.status)) throw new StubServer.Fail(422, "Your request is waiting for an answer");
             store.requests.remove(old);
-            post(store, store.requests, inv, u, name).status = "Pending";
+            Store.Post request = post(store, store.requests, inv, u, name);
+            request.status = "Pending";
+            store.notify(store.user(inv.userId), u, 9, request.id, name + " asks to join " + inv.title);
             return AccountRoutes.message("Your request has been sent");
         });
 

@@ -311,6 +311,8 @@ class InvitationRoutes {
             throw new StubServer.Fail(422, "The quota is full: " + (inv.quota - inv.guests.size()) + " of "
                     + inv.quota + " places left");
         inv.guests.addAll(fresh);
+        Store.User owner = store.user(inv.userId);
+        for (int id : fresh) store.notify(store.user(id), owner, 8, inv.id, owner.name + " invited you to " + inv.title);
         List<Object> added = new ArrayList<>();
         for (int id : fresh) added.add(person(store.user(id)));
         return added;

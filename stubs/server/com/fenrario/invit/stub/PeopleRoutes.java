@@ -102,8 +102,13 @@ class PeopleRoutes {
             return AccountRoutes.profile(store.user(r.arg(0)));
         });
 
-        server.route("GET", "profile/timeline/{id}", r ->
-                timeline(r, store.timelineOf.apply(store.user(r.arg(0)), r.user())));
+        server.route("GET", "profile/timeline/{id}", r -> {
+            Store.User owner = store.user(r.arg(0)), viewer = r.user();
+            List<Object> list = new ArrayList<>();
+            for (Store.Invitation inv : invitationsOf(store, owner))
+                if (owner.id == viewer.id || !inv.isPrivate || inv.guests.contains(viewer.id)) list.add(item(store, inv, viewer));
+            return timeline(r, list);
+        });
 
         server.route("GET", "profile/{id}", r -> {
             Store.User me = r.user();
@@ -123,7 +128,11 @@ class PeopleRoutes {
             return m;
         });
 
-        server.route("GET", "invitation/me", r -> data(page(r, store.invitationsOf.apply(r.user()))));
+        server.route("GET", "invitation/me", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Store.Invitation inv : invitationsOf(store, r.user())) list.add(item(store, inv, r.user()));
+            return data(page(r, list));
+        });
 
         server.route("GET", "notification", r -> {
             Store.User me = r.user();
@@ -171,6 +180,19 @@ class PeopleRoutes {
     }
 
     /** The "page" (from 1) of "per_page" items. */
+    /** The user's own invitations, newest first. */
+    static List<Store.Invitation> invitationsOf(Store store, Store.User u) {
+        List<Store.Invitation> own = new ArrayList<>();
+        for (Store.Invitation inv : store.invitations) if (inv.userId == u.id) own.add(0, inv);
+        return own;
+    }
+
+    static Map<String, Object> item(Store store, Store.Invitation inv, Store.User viewer) {
+        Map<String, Object> m = InvitationRoutes.details(store, inv, viewer);
+        EventRoutes.extras(store, inv, viewer, m);
+        return m;
+    }
+
     static <T> List<T> page(StubServer.Req r, List<T> items) {
         int perPage = Math.max(1, r.i("per_page", 10));
         int from = (Math.max(1, r.i("page", 1)) - 1) * perPage;

@@ -4,15 +4,10 @@
 package com.fenrario.invit.stub;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
-import java.util.function.BiFunction;
-import java.util.function.Function;
-import java.util.function.ToIntFunction;
 
 public class Store {
 
@@ -273,10 +268,6 @@ public class Store {
     public final List<Follow> follows = new ArrayList<>();
     public final List<Notification> notifications = new ArrayList<>();
 
-    /** A user's own invitations as InvitationModel JSON objects, newest first; the invitation routes set it. */
-    public Function<User, List<?>> invitationsOf = u -> new ArrayList<>();
-    /** The owner's invitations a viewer may see, as TimelineDataModel JSON objects; the invitation routes set it. */
-    public BiFunction<User, User, List<?>> timelineOf = (owner, viewer) -> new ArrayList<>();
 
     public Follow follow(int userId, int followingId) {
         for (Follow f : follows) if (f.userId == userId && f.followingId == followingId) return f;
