@@ -519,6 +519,7 @@ public class InvitationTest extends AppTest {
     }
 
     private static void confirmDialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.fenrario.invit.utils.dialog.DialogCustom);
         clickIn(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.btnPositive);
     }
 
