@@ -253,14 +253,22 @@ public class ReportTest extends AppTest {
     }
 
     @Test
-    public void addingPicsNeedsSomeoneTicked() {
-        signIn("Chief");
+    public void addingPicsNeedsSomeoneTickedThenAddsTheTickedFollower() {
+        int helper = signIn("Aide");
+        int chief = signIn("Chief");
+        server.store.addFollow(helper, chief);
         int inv = create("Expo", 2, 10);
         ReportInvitePicListActivity add = launch(ReportInvitePicListActivity.class, intent(ReportInvitePicListActivity.class)
                 .putExtra("invitation_id", inv).putExtra("references_model", new ArrayList<>()));
         click(add, R.id.floatingActionButton);
         assertEquals(add.getString(R.string.user_required), ShadowToast.getTextOfLatestToast());
         assertTrue(server.store.invitation(inv).pics.isEmpty());
+
+        RecyclerView followers = add.findViewById(R.id.recyclerView);
+        waitFor(() -> followers.getAdapter().getItemCount() == 3);
+        clickRow(followers, 1);
+        click(add, R.id.floatingActionButton);
+        waitFor(() -> server.store.invitation(inv).pics.contains(helper));
     }
 
     // ---- F6 ----
