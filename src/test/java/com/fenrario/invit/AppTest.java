@@ -9,6 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenrario.invit.stub.StubServer;
+import com.fenrario.invit.utils.SessionManager;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -18,7 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** Base of the screen tests: one stub API server for the run, and helpers to drive screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +99,54 @@ public abstract class AppTest {
         View v = a.findViewById(id);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static final OkHttpClient HTTP = new OkHttpClient();
+    protected static String lastEmail, lastToken;
+
+    /** Makes a verified user through the stub's API and answers {id}; the token is left in lastToken. */
+    protected static String[] login(String name) {
+        String email = newEmail();
+        send(new Request.Builder().url(server.url() + "register").post(new FormBody.Builder().add("name", name)
+                .add("username", name.toLowerCase(Locale.ROOT) + System.nanoTime()).add("email", email).add("password", "secret1")
+                .add("phone", "0812").add("address", "Jakarta").add("gender", "female").build()).build());
+        String body = server.store.mails.get(server.store.mails.size() - 1).body;
+        send(new Request.Builder().url(body.substring(body.indexOf("http"))).build());
+        JsonObject login = send(new Request.Builder().url(server.url() + "login").post(new FormBody.Builder()
+                .add("email", email).add("password", "secret1").add("fcm_token", "").add("device", "").build()).build());
+        lastEmail = email;
+        lastToken = login.get("token").getAsString();
+        return new String[]{login.getAsJsonObject("user").get("id").getAsString()};
+    }
+
+    /** A new verified user, signed in on the device as LoginActivity does; answers his id. */
+    protected static int signIn(String name) {
+        int id = Integer.parseInt(login(name)[0]);
+        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
+        session.setIsLogin(true);
+        session.setToken(lastToken);
+        session.setProfileId(String.valueOf(id));
+        session.setProfileName(name);
+        session.setProfileEmail(lastEmail);
+        session.setProfileImage(server.store.user(id).image);
+        session.setIsVerified(true);
+        return id;
+    }
+
+    /** The signed-in user's token. */
+    protected static String token() {
+        return new SessionManager(RuntimeEnvironment.getApplication()).getToken();
+    }
+
+    /** Sends a request to the stub and answers its JSON; an error answer fails the test. */
+    protected static JsonObject send(Request request) {
+        try (Response response = HTTP.newCall(request).execute()) {
+            String body = response.body().string();
+            if (!response.isSuccessful()) throw new AssertionError(request.url() + ": " + body);
+            return new JsonParser().parse(body).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** A unique email for a new account. */

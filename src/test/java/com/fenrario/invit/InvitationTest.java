@@ -70,7 +70,6 @@ import okhttp3.Response;
 @Config(shadows = InvitationTest.PlacesGeocoder.class)
 public class InvitationTest extends AppTest {
 
-    private static final OkHttpClient HTTP = new OkHttpClient();
 
     /** The device's geocoder: one known place, found by name and by any nearby point. */
     @Implements(Geocoder.class)
@@ -617,10 +616,6 @@ public class InvitationTest extends AppTest {
         return f;
     }
 
-    private static String token() {
-        return new SessionManager(RuntimeEnvironment.getApplication()).getToken();
-    }
-
     /** A card invitation of the signed-in user, made through the stub's create route. */
     private static int createByApi(String title, int quota) {
         JsonObject d = new JsonObject();
@@ -639,44 +634,13 @@ public class InvitationTest extends AppTest {
         d.addProperty("time_end", "20:00");
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("data", d.toString()).build();
-        return call(new Request.Builder().url(server.url() + "invitation/create").header("Authorization", token())
+        return send(new Request.Builder().url(server.url() + "invitation/create").header("Authorization", token())
                 .post(body).build()).get("id").getAsInt();
     }
 
     /** A new verified user made through the stub's API; answers his id. */
     private static int account(String name) {
         return Integer.parseInt(login(name)[0]);
-    }
-
-    private static String lastEmail;
-    private static String lastToken;
-
-    /** Makes a verified user and answers {id}; the token is left in lastToken. */
-    private static String[] login(String name) {
-        String email = newEmail();
-        call(new Request.Builder().url(server.url() + "register").post(new FormBody.Builder().add("name", name)
-                .add("username", name.toLowerCase(Locale.ROOT)).add("email", email).add("password", "secret1")
-                .add("phone", "0812").add("address", "Jakarta").add("gender", "female").build()).build());
-        String body = server.store.mails.get(server.store.mails.size() - 1).body;
-        call(new Request.Builder().url(body.substring(body.indexOf("http"))).build());
-        JsonObject login = call(new Request.Builder().url(server.url() + "login").post(new FormBody.Builder()
-                .add("email", email).add("password", "secret1").add("fcm_token", "").add("device", "").build()).build());
-        lastEmail = email;
-        lastToken = login.get("token").getAsString();
-        return new String[]{login.getAsJsonObject("user").get("id").getAsString()};
-    }
-
-    /** A new verified user, signed in on the device as LoginActivity does; answers his id. */
-    private static int signIn(String name) {
-        int id = Integer.parseInt(login(name)[0]);
-        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setIsLogin(true);
-        session.setToken(lastToken);
-        session.setProfileId(String.valueOf(id));
-        session.setProfileName(name);
-        session.setProfileEmail(lastEmail);
-        session.setIsVerified(true);
-        return id;
     }
 
     private static Response post(String path, RequestBody body) throws java.io.IOException {
@@ -687,18 +651,9 @@ public class InvitationTest extends AppTest {
     /** Gives the signed-in user a profile picture through the stub's API, as ProfileFragment shows one. */
     private static void withPicture() {
         String image = android.util.Base64.encodeToString(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, android.util.Base64.DEFAULT);
-        JsonObject r = call(new Request.Builder().url(server.url() + "profile/change/picture").header("Authorization", token())
+        JsonObject r = send(new Request.Builder().url(server.url() + "profile/change/picture").header("Authorization", token())
                 .post(new FormBody.Builder().add("image", image).build()).build());
         new SessionManager(RuntimeEnvironment.getApplication()).setProfileImage(r.get("url").getAsString());
     }
 
-    private static JsonObject call(Request request) {
-        try (Response response = HTTP.newCall(request).execute()) {
-            String body = response.body().string();
-            if (!response.isSuccessful()) throw new AssertionError(request.url() + ": " + body);
-            return new JsonParser().parse(body).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
 }

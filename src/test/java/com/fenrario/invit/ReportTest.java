@@ -230,7 +230,7 @@ public class ReportTest extends AppTest {
         int inv = create("Launch", 2, 10);
         int ann = guest(inv, "Ann");
         guest(inv, "Bob");
-        call(new Request.Builder().url(server.url() + "invitation/pic").header("Authorization", token())
+        send(new Request.Builder().url(server.url() + "invitation/pic").header("Authorization", token())
                 .post(new FormBody.Builder().add("id", String.valueOf(inv)).add("user_id[]", String.valueOf(pic)).build()).build());
         ReportInviteActivity manage = launch(ReportInviteActivity.class, intent(ReportInviteActivity.class)
                 .putExtra("invitation_id", inv).putExtra("bundle_id", 2).putExtra("references_model", new ArrayList<>()));
@@ -280,7 +280,7 @@ public class ReportTest extends AppTest {
         signIn("Celebrant");
         int inv = create("Festival", 3, 10);
         int guest = guest(inv, "Visitor");
-        call(new Request.Builder().url(server.url() + "invitation/pic").header("Authorization", token())
+        send(new Request.Builder().url(server.url() + "invitation/pic").header("Authorization", token())
                 .post(new FormBody.Builder().add("id", String.valueOf(inv)).add("user_id[]", String.valueOf(pic)).build()).build());
         new SessionManager(RuntimeEnvironment.getApplication()).setToken(picToken);
 
@@ -319,7 +319,7 @@ public class ReportTest extends AppTest {
         signIn("Caterer");
         int inv = create("Brunch", 2, 10), other = create("Supper", 2, 10);
         int stranger = guest(other, "Outsider");
-        call(new Request.Builder().url(server.url() + "invitation/pic").header("Authorization", token())
+        send(new Request.Builder().url(server.url() + "invitation/pic").header("Authorization", token())
                 .post(new FormBody.Builder().add("id", String.valueOf(inv)).add("user_id[]", String.valueOf(pic)).build()).build());
         new SessionManager(RuntimeEnvironment.getApplication()).setToken(picToken);
         ScannerActivity scanner = launch(ScannerActivity.class, intent(ScannerActivity.class).putExtra("invitation_id", inv));
@@ -370,7 +370,7 @@ public class ReportTest extends AppTest {
     /** Checks the guest in through the stub's route, as the scanner screen does; answers the arrival's id. */
     private static int checkIn(String token, int inv, int guest) {
         String code = server.store.qrCode(server.store.invitation(inv), guest);
-        return call(new Request.Builder().url(server.url() + "invitation/arrived").header("Authorization", token)
+        return send(new Request.Builder().url(server.url() + "invitation/arrived").header("Authorization", token)
                 .post(new FormBody.Builder().add("qr_code", code).add("invitation_id", String.valueOf(inv)).build()).build())
                 .get("id").getAsInt();
     }
@@ -379,7 +379,7 @@ public class ReportTest extends AppTest {
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("type", "1")
                 .addFormDataPart("qr_code", code).addFormDataPart("id", String.valueOf(arrival))
                 .addFormDataPart("image_base", java.util.Base64.getEncoder().encodeToString(png())).build();
-        call(new Request.Builder().url(server.url() + "invitation/arrived/image").header("Authorization", token).post(body).build());
+        send(new Request.Builder().url(server.url() + "invitation/arrived/image").header("Authorization", token).post(body).build());
     }
 
     private static byte[] png() {
@@ -426,13 +426,9 @@ public class ReportTest extends AppTest {
     private static int guest(int inv, String name) {
         String owner = token();
         int id = Integer.parseInt(login(name)[0]);
-        call(new Request.Builder().url(server.url() + "invitation/people").header("Authorization", owner)
+        send(new Request.Builder().url(server.url() + "invitation/people").header("Authorization", owner)
                 .post(new FormBody.Builder().add("id", String.valueOf(inv)).add("user_id[]", String.valueOf(id)).build()).build());
         return id;
-    }
-
-    private static String token() {
-        return new SessionManager(RuntimeEnvironment.getApplication()).getToken();
     }
 
     /** A card invitation of the signed-in user, made through the stub's create route. */
@@ -451,50 +447,7 @@ public class ReportTest extends AppTest {
         d.addProperty("time_end", "20:00");
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("data", d.toString()).build();
-        return call(new Request.Builder().url(server.url() + "invitation/create").header("Authorization", token())
+        return send(new Request.Builder().url(server.url() + "invitation/create").header("Authorization", token())
                 .post(body).build()).get("id").getAsInt();
-    }
-
-    private static String lastEmail, lastToken;
-
-    /** Makes a verified user through the stub's API and answers {id}; the token is left in lastToken. */
-    private static String[] login(String name) {
-        String email = newEmail();
-        call(new Request.Builder().url(server.url() + "register").post(new FormBody.Builder().add("name", name)
-                .add("username", name.toLowerCase(Locale.ROOT) + System.nanoTime()).add("email", email).add("password", "secret1")
-                .add("phone", "0812").add("address", "Jakarta").add("gender", "female").build()).build());
-        String body = server.store.mails.get(server.store.mails.size() - 1).body;
-        call(new Request.Builder().url(body.substring(body.indexOf("http"))).build());
-        JsonObject login = call(new Request.Builder().url(server.url() + "login").post(new FormBody.Builder()
-                .add("email", email).add("password", "secret1").add("fcm_token", "").add("device", "").build()).build());
-        lastEmail = email;
-        lastToken = login.get("token").getAsString();
-        return new String[]{login.getAsJsonObject("user").get("id").getAsString()};
-    }
-
-    /** A new verified user, signed in on the device as LoginActivity does; answers his id. */
-    private static int signIn(String name) {
-        int id = Integer.parseInt(login(name)[0]);
-        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setIsLogin(true);
-        session.setToken(lastToken);
-        session.setProfileId(String.valueOf(id));
-        session.setProfileName(name);
-        session.setProfileEmail(lastEmail);
-        session.setIsVerified(true);
-        String picture = java.util.Base64.getEncoder().encodeToString(server.store.files.values().iterator().next());
-        session.setProfileImage(call(new Request.Builder().url(server.url() + "profile/change/picture").header("Authorization", lastToken)
-                .post(new FormBody.Builder().add("image", picture).build()).build()).get("url").getAsString());
-        return id;
-    }
-
-    private static JsonObject call(Request request) {
-        try (Response response = HTTP.newCall(request).execute()) {
-            String body = response.body().string();
-            if (!response.isSuccessful()) throw new AssertionError(request.url() + ": " + body);
-            return new JsonParser().parse(body).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 }
