@@ -149,21 +149,9 @@ public class Store {
      * a user's followers and followings, the circles he can invite, and a circle's name, image and
      * members, all from follows and circles.
      */
-    public interface Social {
-        List<Integer> followers(int userId);
+    public final Social social = new Social();
 
-        List<Integer> following(int userId);
-
-        List<Integer> circles(int userId);
-
-        String circleName(int circleId);
-
-        String circleImage(int circleId);
-
-        List<Integer> circleMembers(int circleId);
-    }
-
-    public Social social = new Social() {
+    public class Social {
         public List<Integer> followers(int userId) {
             List<Integer> ids = new ArrayList<>();
             for (Follow f : follows) if (f.followingId == userId) ids.add(f.userId);
@@ -198,7 +186,7 @@ public class Store {
             for (Circle c : Store.this.circles) if (c.id == id) return c;
             throw new StubServer.Fail(404, "Circle not found");
         }
-    };
+    }
 
     public final List<Invitation> invitations = new ArrayList<>();
     public final List<Category> categories = new ArrayList<>();
