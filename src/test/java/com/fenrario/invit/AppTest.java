@@ -149,6 +149,25 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Runs the place picker that the intent starts, at a last known location that the device's
+     * geocoder (InvitationTest.PlacesGeocoder) knows, and answers the picker's result.
+     */
+    protected static Intent pickPlaceAtCentre(Intent pick) {
+        android.location.LocationManager lm = (android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(-6.1754);
+        here.setLongitude(106.8272);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+        com.fenrario.invit.ui.activity.PlacePickerActivity picker = launch(com.fenrario.invit.ui.activity.PlacePickerActivity.class, pick);
+        TextView start = picker.findViewById(R.id.tvStart);
+        waitFor(() -> start.getText().toString().contains("Medan Merdeka"));
+        click(picker, R.id.locationMarkerText);
+        return shadowOf(picker).getResultIntent();
+    }
+
     /** A unique email for a new account. */
     protected static String newEmail() {
         return "user" + (++users) + "-" + System.nanoTime() + "@mail.example";

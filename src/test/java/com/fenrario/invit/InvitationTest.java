@@ -480,20 +480,6 @@ public class InvitationTest extends AppTest {
     }
 
     /** Runs the place picker on a last known location and returns its result. */
-    private static Intent pickPlaceAtCentre(Intent pick) {
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(-6.1754);
-        here.setLongitude(106.8272);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        PlacePickerActivity picker = launch(PlacePickerActivity.class, pick);
-        TextView start = picker.findViewById(R.id.tvStart);
-        await(() -> start.getText().toString().contains("Medan Merdeka"));
-        click(picker, R.id.locationMarkerText);
-        return shadowOf(picker).getResultIntent();
-    }
-
     private static void setDates(Activity a, int y1, int m1, int d1, int h1, int min1, int y2, int m2, int d2, int h2, int min2) {
         setStart(a, y1, m1, d1, h1, min1);
         click(a, R.id.selectEndDate);

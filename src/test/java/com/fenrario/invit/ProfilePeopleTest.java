@@ -3,6 +3,7 @@ package com.fenrario.invit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -61,6 +62,7 @@ import me.iwf.photopicker.PhotoPicker;
 import me.iwf.photopicker.PhotoPickerActivity;
 
 /** Jobs B1 to B9: own profile, profile editing and picture, visiting, following, people, notifications. */
+@org.robolectric.annotation.Config(shadows = InvitationTest.PlacesGeocoder.class)
 public class ProfilePeopleTest extends AppTest {
 
     /** A registered, verified and logged-in account of the stub. */
@@ -104,10 +106,12 @@ public class ProfilePeopleTest extends AppTest {
         click(field, R.id.navAction);
         Intent pick = shadowOf(field).getNextStartedActivity();
         assertEquals(PlacePickerActivity.class.getName(), pick.getComponent().getClassName());
-        // Robolectric's geocoder knows no address, so the picker's answer is delivered by the host.
-        shadowOf(field).receiveResult(pick, Activity.RESULT_OK, new Intent(pick).putExtra("alamat", "Jalan Merdeka 5, Bandung"));
+        Intent picked = pickPlaceAtCentre(pick);
+        String address = picked.getStringExtra("alamat");
+        assertTrue(address.contains("Medan Merdeka"));
+        shadowOf(field).receiveResult(pick, Activity.RESULT_OK, picked);
         click(field, R.id.tvOk);
-        waitFor(() -> "Jalan Merdeka 5, Bandung".equals(user(me).address));
+        waitFor(() -> address.equals(user(me).address));
 
         click(edit, R.id.layoutDob);
         DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -116,7 +120,7 @@ public class ProfilePeopleTest extends AppTest {
         waitFor(() -> "1990-05-17".equals(user(me).dob));
         ProfileEditActivity again = launch(ProfileEditActivity.class, intent(ProfileEditActivity.class));
         waitFor(() -> again.tvName.getText().toString().equals("Budi Santoso"));
-        assertEquals("Jalan Merdeka 5, Bandung", again.tvAddress.getText().toString());
+        assertEquals(address, again.tvAddress.getText().toString());
         assertEquals("Plays the drums", again.tvBio.getText().toString());
         assertEquals("17 May 1990", again.tvDob.getText().toString());
 
