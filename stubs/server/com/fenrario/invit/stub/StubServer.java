@@ -275,10 +275,4 @@ public class StubServer {
         }
         return -1;
     }
-
-    /** Runs the server alone, on the port given (8080 by default), until the process ends. */
-    public static void main(String[] args) throws IOException {
-        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Stub API server at " + server.url());
-    }
 }
