@@ -11,7 +11,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.function.Function;
 
 class CircleRoutes {
@@ -25,7 +24,7 @@ class CircleRoutes {
             for (Store.Circle c : store.circles)
                 if (c.members.containsKey(u.id) && matches(c.name, r.p("search"))) found.add(c);
             List<Map<String, Object>> data = new ArrayList<>();
-            for (Store.Circle c : page(sorted(found, r, "title", c -> c.name), r)) {
+            for (Store.Circle c : InvitationRoutes.page(sorted(found, r, "title", c -> c.name), r)) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("circle_id", c.id);
                 m.put("member_id", c.members.get(u.id));
@@ -33,7 +32,7 @@ class CircleRoutes {
                 m.put("circle_image", c.image);
                 data.add(m);
             }
-            return data(data);
+            return InvitationRoutes.data(data);
         });
 
         server.route("POST", "circle/create", r -> {
@@ -86,7 +85,7 @@ class CircleRoutes {
                 if (matches(p.name, r.p("search"))) people.add(p);
             }
             List<Map<String, Object>> data = new ArrayList<>();
-            for (Store.User p : page(sorted(people, r, "name", p -> p.name), r)) {
+            for (Store.User p : InvitationRoutes.page(sorted(people, r, "name", p -> p.name), r)) {
                 Store.Circle c = memberships.get(p.id);
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("id", c.members.get(p.id));
@@ -116,7 +115,7 @@ class CircleRoutes {
                 if (matches(p.name, r.p("search"))) people.add(p);
             }
             List<Map<String, Object>> data = new ArrayList<>();
-            for (Store.User p : page(sorted(people, r, "name", p -> p.name), r)) {
+            for (Store.User p : InvitationRoutes.page(sorted(people, r, "name", p -> p.name), r)) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("id", p.id);
                 m.put("user_id", p.id);
@@ -125,7 +124,7 @@ class CircleRoutes {
                 m.put("in_circle", c.members.containsKey(p.id));
                 data.add(m);
             }
-            return data(data);
+            return InvitationRoutes.data(data);
         });
 
         server.route("POST", "circle/member/add", r -> {
@@ -208,15 +207,4 @@ class CircleRoutes {
         return list;
     }
 
-    private static <T> List<T> page(List<T> list, StubServer.Req r) {
-        int perPage = Math.max(r.i("per_page", 10), 1);
-        int from = (Math.max(r.i("page", 1), 1) - 1) * perPage;
-        return from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(from + perPage, list.size()));
-    }
-
-    private static Map<String, Object> data(List<Map<String, Object>> data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("data", data);
-        return m;
-    }
 }

@@ -434,7 +434,7 @@ class InvitationRoutes {
     }
 
     /** The request's page (page, per_page) of the list. */
-    static List<Object> page(List<Object> list, StubServer.Req r) {
+    static <T> List<T> page(List<T> list, StubServer.Req r) {
         int perPage = Math.max(1, r.i("per_page", 10)), page = Math.max(1, r.i("page", 1));
         int from = Math.min(list.size(), (page - 1) * perPage);
         return new ArrayList<>(list.subList(from, Math.min(list.size(), from + perPage)));

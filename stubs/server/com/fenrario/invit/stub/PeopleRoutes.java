@@ -39,7 +39,7 @@ class PeopleRoutes {
             List<Store.User> users = new ArrayList<>();
             for (Store.Follow f : store.follows) if (f.followingId == me.id) users.add(store.user(f.userId));
             List<Object> data = new ArrayList<>();
-            for (Store.User u : page(r, search(r, users))) {
+            for (Store.User u : InvitationRoutes.page(search(r, users), r)) {
                 Store.Follow f = store.follow(u.id, me.id);
                 Map<String, Object> m = person(u);
                 m.put("id", f.id);
@@ -49,7 +49,7 @@ class PeopleRoutes {
                 m.put("follow_back", store.follow(me.id, u.id) != null);
                 data.add(m);
             }
-            return data(data);
+            return InvitationRoutes.data(data);
         });
 
         server.route("GET", "follow/followings", r -> {
@@ -57,7 +57,7 @@ class PeopleRoutes {
             List<Store.User> users = new ArrayList<>();
             for (Store.Follow f : store.follows) if (f.userId == me.id) users.add(store.user(f.followingId));
             List<Object> data = new ArrayList<>();
-            for (Store.User u : page(r, search(r, users))) {
+            for (Store.User u : InvitationRoutes.page(search(r, users), r)) {
                 Map<String, Object> m = person(u);
                 m.put("id", store.follow(me.id, u.id).id);
                 m.put("user_id", me.id);
@@ -67,7 +67,7 @@ class PeopleRoutes {
                 m.put("following", true);
                 data.add(m);
             }
-            return data(data);
+            return InvitationRoutes.data(data);
         });
 
         server.route("GET", "user/people", r -> {
@@ -78,14 +78,14 @@ class PeopleRoutes {
                 if (u.id != me.id && (interacts || !"true".equals(r.p("interact")))) users.add(u);
             }
             List<Object> data = new ArrayList<>();
-            for (Store.User u : page(r, search(r, users))) {
+            for (Store.User u : InvitationRoutes.page(search(r, users), r)) {
                 Map<String, Object> m = person(u);
                 m.put("id", u.id);
                 m.put("is_private", false);
                 m.put("is_following", store.follow(me.id, u.id) != null);
                 data.add(m);
             }
-            Map<String, Object> m = data(data);
+            Map<String, Object> m = InvitationRoutes.data(data);
             int follower = 0, following = 0;
             for (Store.Follow f : store.follows) {
                 if (f.followingId == me.id) follower++;
@@ -131,7 +131,7 @@ class PeopleRoutes {
         server.route("GET", "invitation/me", r -> {
             List<Object> list = new ArrayList<>();
             for (Store.Invitation inv : invitationsOf(store, r.user())) list.add(item(store, inv, r.user()));
-            return data(page(r, list));
+            return InvitationRoutes.data(InvitationRoutes.page(list, r));
         });
 
         server.route("GET", "notification", r -> {
@@ -139,7 +139,7 @@ class PeopleRoutes {
             List<Store.Notification> mine = new ArrayList<>();
             for (Store.Notification n : store.notifications) if (n.toId == me.id) mine.add(0, n);
             List<Object> data = new ArrayList<>();
-            for (Store.Notification n : page(r, mine)) {
+            for (Store.Notification n : InvitationRoutes.page(mine, r)) {
                 Store.User from = store.user(n.fromId);
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("id", n.id);
@@ -153,7 +153,7 @@ class PeopleRoutes {
                 m.put("is_read", n.read);
                 data.add(m);
             }
-            return data(data);
+            return InvitationRoutes.data(data);
         });
 
         server.route("POST", "notification/read", r -> {
@@ -193,20 +193,8 @@ class PeopleRoutes {
         return m;
     }
 
-    static <T> List<T> page(StubServer.Req r, List<T> items) {
-        int perPage = Math.max(1, r.i("per_page", 10));
-        int from = (Math.max(1, r.i("page", 1)) - 1) * perPage;
-        return new ArrayList<>(items.subList(Math.min(from, items.size()), Math.min(from + perPage, items.size())));
-    }
-
-    static Map<String, Object> data(List<?> data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("data", data);
-        return m;
-    }
-
     static Map<String, Object> timeline(StubServer.Req r, List<?> all) {
-        Map<String, Object> m = data(page(r, all));
+        Map<String, Object> m = InvitationRoutes.data(InvitationRoutes.page(all, r));
         m.put("total", all.size());
         m.put("per_page", Math.max(1, r.i("per_page", 10)));
         return m;
