@@ -57,9 +57,12 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import me.iwf.photopicker.PhotoPicker;
 import me.iwf.photopicker.PhotoPickerActivity;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 /** Jobs B1 to B9: own profile, profile editing and picture, visiting, following, people, notifications. */
 @org.robolectric.annotation.Config(shadows = InvitationTest.PlacesGeocoder.class)
@@ -274,6 +277,20 @@ public class ProfilePeopleTest extends AppTest {
         logIn(me);
         FollowerActivity followers = launch(FollowerActivity.class, intent(FollowerActivity.class));
         assertPaged(followers.recyclerView, 12);
+        // Searched anew while the first page is slow to come, as on a slow network: a page asked
+        // before it arrives would be answered first and then cleared by it.
+        List<Runnable> requests = new ArrayList<>();
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.from(requests::add));
+        followers.etSearch.setText(prefix);
+        layout(followers.recyclerView);
+        RxJavaHooks.setOnIOScheduler(null);
+        Thread network = new Thread(() -> { for (int i = requests.size() - 1; i >= 0; i--) requests.get(i).run(); });
+        network.start();
+        network.join();
+        assertPaged(followers.recyclerView, 12);
+        List<String> names = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) names.add(((TextView) row(followers.recyclerView, i - 1).findViewById(R.id.tvName)).getText().toString());
+        for (Account fan : fans) assertEquals(1, Collections.frequency(names, fan.name));
         followers.etSearch.setText(prefix + "k");
         waitFor(() -> items(followers.recyclerView) == 1);
         assertEquals(prefix + "k", ((TextView) row(followers.recyclerView, 0).findViewById(R.id.tvName)).getText().toString());

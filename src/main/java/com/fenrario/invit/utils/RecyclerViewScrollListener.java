@@ -6,14 +6,16 @@ import android.support.v7.widget.RecyclerView;
 
 /**
  * Paging scroll listener: calls onLoadMore(page, ...) when the list nears its end, with page 1 for
- * the first call after a reset, then 2, and so on; it waits for the item count to grow before it
- * asks again. It also calls onHide when the list scrolls down a little and onShow when it scrolls
+ * the first call after a reset, then 2, and so on; it waits for the item count to grow past a
+ * cleared list's header and footer, or past the last page, before it asks again. It also calls onHide when the list scrolls down a little and onShow when it scrolls
  * back up or reaches the top, for bars that move with the list.
  */
 public abstract class RecyclerViewScrollListener extends RecyclerView.OnScrollListener {
 
     private static final int STARTING_PAGE_INDEX = 0;
     private static final int HIDE_THRESHOLD = 20;
+    /** Rows of a paged list with no page in it: its header and its footer. */
+    private static final int EMPTY_LIST_ITEM_COUNT = 2;
 
     private final LinearLayoutManager layoutManager;
     /** Rows from the end at which the next page is asked for. */
@@ -41,7 +43,7 @@ public abstract class RecyclerViewScrollListener extends RecyclerView.OnScrollLi
         if (totalItemCount < previousTotalItemCount) {
             currentPage = STARTING_PAGE_INDEX;
             previousTotalItemCount = totalItemCount;
-            if (totalItemCount == 0) loading = true;
+            if (totalItemCount <= EMPTY_LIST_ITEM_COUNT) loading = true;
         }
         if (loading && totalItemCount > previousTotalItemCount) {
             loading = false;
@@ -82,7 +84,7 @@ public abstract class RecyclerViewScrollListener extends RecyclerView.OnScrollLi
     /** Call when the list is loaded anew from its first page. */
     public void resetState() {
         currentPage = STARTING_PAGE_INDEX;
-        previousTotalItemCount = 0;
+        previousTotalItemCount = EMPTY_LIST_ITEM_COUNT;
         loading = true;
     }
 
