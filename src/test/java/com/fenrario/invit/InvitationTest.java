@@ -17,6 +17,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -259,6 +260,14 @@ public class InvitationTest extends AppTest {
     public void pickedVideoOpensTheTrimmerAndIsSent() throws Exception {
         signIn("Video");
         InvitationCreateActivity create = launch(InvitationCreateActivity.class, createIntent("videos"));
+        // The camera is handed a content URI of the app's FileProvider for the file the screen names.
+        click(create, R.id.layoutSelectContent);
+        clickRow(((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.recycleView), 1);
+        Intent capture = shadowOf(create).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content://com.fenrario.invit.com.fenrario.invit.provider/app_invit-image/", output.toString().replaceAll("inv-vid-\\d+\\.mp4$", ""));
+
         click(create, R.id.layoutSelectContent);
         clickRow(((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.recycleView), 0);
         Intent gallery = shadowOf(create).getNextStartedActivityForResult().intent;
