@@ -289,6 +289,8 @@ public class EventMoreTest extends AppTest {
         while (!"15".equals(((TextView) row(days, position).findViewById(R.id.tvDate)).getText().toString())) position++;
         row(days, position).findViewById(R.id.layout).performClick();
         waitFor(() -> calendar.recyclerViewInvitation.getAdapter().getItemCount() == 1);
+        String countDown = ((TextView) row(calendar.recyclerViewInvitation, 0).findViewById(R.id.tvCountDown)).getText().toString();
+        assertTrue(countDown, countDown.matches("\\d+d \\d\\dh \\d\\dm"));
         row(calendar.recyclerViewInvitation, 0).findViewById(R.id.layout).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(InvitationDetailActivity.class.getName(), open.getComponent().getClassName());

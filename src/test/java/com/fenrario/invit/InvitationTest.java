@@ -336,6 +336,7 @@ public class InvitationTest extends AppTest {
 
         // Followers tab: the third pick is refused by the quota, the first one is sent.
         InvitationCreateInviteActivity invite = launch(InvitationCreateInviteActivity.class, inviteIntent(id));
+        assertEquals(2, invite.viewPager.getAdapter().getCount());
         View followerPage = page(invite, com.fenrario.invit.ui.fragment.FollowerListFragment.class);
         RecyclerView list = followerPage.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 5);
@@ -396,8 +397,12 @@ public class InvitationTest extends AppTest {
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.startsWith("Book club"));
         String shortUrl = text.substring(text.indexOf(server.url()));
-        String code = shortUrl.substring(shortUrl.lastIndexOf('/') + 1);
-        assertTrue(server.store.shortLinks.get(code).endsWith("/invitation/direct/" + server.store.invitation(id).code));
+        try (Response opened = HTTP.newBuilder().followRedirects(false).build().newCall(new Request.Builder().url(shortUrl).build()).execute()) {
+            assertEquals(302, opened.code());
+            assertEquals("http://system.eventhost.example/invitation/direct/" + server.store.invitation(id).code, opened.header("Location"));
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
 
         click(share, R.id.layoutShareFacebook);
         Intent facebook = waitNext(share);
@@ -433,6 +438,12 @@ public class InvitationTest extends AppTest {
         InvitationEditActivity reopened = launch(InvitationEditActivity.class, i);
         await(() -> "New title".equals(((TextView) reopened.findViewById(R.id.etTitle)).getText().toString()));
         assertEquals("Jl. Medan Merdeka, Jakarta", ((TextView) reopened.findViewById(R.id.etVenue)).getText().toString());
+        // Saved again without a new pick, the venue keeps its coordinates.
+        type(reopened, R.id.etTitle, "Newer title");
+        click(reopened, R.id.navAction);
+        await(() -> "Newer title".equals(server.store.invitation(id).title));
+        assertEquals(-6.1754, server.store.invitation(id).latitude, 1e-6);
+        assertEquals(106.8272, server.store.invitation(id).longitude, 1e-6);
     }
 
     @Test

@@ -402,7 +402,7 @@ class EventRoutes {
         m.put("title", inv.title);
         m.put("confirmation", a == null ? null : a.confirmation);
         m.put("date_start", inv.dateStart);
-        m.put("time_start", inv.timeStart);
+        m.put("time_start", InvitationRoutes.seconds(inv.timeStart));
         m.put("is_premium", inv.cardId != 0 && InvitationRoutes.cardById(store, inv.cardId).premium);
         return m;
     }

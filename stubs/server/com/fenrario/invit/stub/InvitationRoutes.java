@@ -292,9 +292,7 @@ class InvitationRoutes {
         server.route("GET", "s/{id}", r -> {
             String url = store.shortLinks.get(r.pathArgs.get(0));
             if (url == null) throw new StubServer.Fail(404, "Link not found");
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("url", url);
-            return m;
+            return new StubServer.Redirect(url);
         });
     }
 

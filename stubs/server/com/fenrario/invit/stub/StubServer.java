@@ -76,6 +76,15 @@ public class StubServer {
         }
     }
 
+    /** An answer that sends its opener on to another link. */
+    public static class Redirect {
+        final String location;
+
+        public Redirect(String location) {
+            this.location = location;
+        }
+    }
+
     /** An error answer: the status code and the message the app shows. */
     public static class Fail extends RuntimeException {
         final int status;
@@ -160,7 +169,11 @@ public class StubServer {
             answer = error(String.valueOf(e.getMessage()));
         }
         byte[] out;
-        if (answer instanceof byte[]) {
+        if (answer instanceof Redirect) {
+            out = new byte[0];
+            status = 302;
+            ex.getResponseHeaders().add("Location", ((Redirect) answer).location);
+        } else if (answer instanceof byte[]) {
             out = (byte[]) answer;
             ex.getResponseHeaders().add("Content-Type", "application/octet-stream");
         } else {

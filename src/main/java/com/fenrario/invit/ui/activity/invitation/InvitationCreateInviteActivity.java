@@ -18,7 +18,6 @@ import com.fenrario.invit.networking.Service;
 import com.fenrario.invit.pattern.model.InvitationCreateUserReferenceModel;
 import com.fenrario.invit.ui.fragment.CircleListFragment;
 import com.fenrario.invit.ui.fragment.FollowerListFragment;
-import com.fenrario.invit.ui.fragment.FollowingListFragment;
 import com.fenrario.invit.utils.text.MyTextView;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
@@ -29,7 +28,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 /**
- * Screen with three tabs, followers, circles and following, whose nav action text shows the "used/quota" count.
+ * Screen with two tabs, followers and circles, whose nav action text shows the "used/quota" count.
  */
 public class InvitationCreateInviteActivity extends BaseApp {
 
@@ -123,12 +122,11 @@ public class InvitationCreateInviteActivity extends BaseApp {
         bundle.putSerializable("references_model", referencesModels);
         // The int is boxed and stored as a Serializable, not with putInt.
         bundle.putSerializable("invitation_id", invitationId);
-        // Three pages, and all fragments receive the same Bundle instance.
+        // Two pages, and both fragments receive the same Bundle instance.
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(
                 getSupportFragmentManager(), FragmentPagerItems.with(this)
                 .add(getResources().getString(R.string.follower), FollowerListFragment.class, bundle)
                 .add(R.string.circle, CircleListFragment.class, bundle)
-                .add(R.string.following, FollowingListFragment.class, bundle)
                 .create());
         final LayoutInflater inflater = LayoutInflater.from(this);
         // Set before setViewPager so the tabs are built with this provider.

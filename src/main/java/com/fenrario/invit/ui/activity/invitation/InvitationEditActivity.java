@@ -796,6 +796,8 @@ public class InvitationEditActivity extends BaseApp implements InvitationEditVie
 
         etTitle.setText(model.getTitle());
         etVenue.setText(model.getVenue());
+        latitude = model.getLatitude();
+        longitude = model.getLongitude();
         tvDate.setText(result);
         tvTime.setText(startTime);
         etDescription.setText(model.getDescription());
