@@ -289,7 +289,7 @@ public class ProfilePeopleTest extends AppTest {
         network.join();
         assertPaged(followers.recyclerView, 12);
         List<String> names = new ArrayList<>();
-        for (int i = 1; i <= 12; i++) names.add(((TextView) row(followers.recyclerView, i - 1).findViewById(R.id.tvName)).getText().toString());
+        for (int i = 0; i < fans.length; i++) names.add(((TextView) row(followers.recyclerView, i).findViewById(R.id.tvName)).getText().toString());
         for (Account fan : fans) assertEquals(1, Collections.frequency(names, fan.name));
         followers.etSearch.setText(prefix + "k");
         waitFor(() -> items(followers.recyclerView) == 1);

@@ -7,8 +7,9 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Paging scroll listener: calls onLoadMore(page, ...) when the list nears its end, with page 1 for
  * the first call after a reset, then 2, and so on; it waits for the item count to grow past a
- * cleared list's header and footer, or past the last page, before it asks again. It also calls onHide when the list scrolls down a little and onShow when it scrolls
- * back up or reaches the top, for bars that move with the list.
+ * cleared list's header and footer, or past the last page, before it asks again. It also calls
+ * onHide when the list scrolls down a little and onShow when it scrolls back up or reaches the
+ * top, for bars that move with the list.
  */
 public abstract class RecyclerViewScrollListener extends RecyclerView.OnScrollListener {
 
