@@ -122,10 +122,11 @@ public class ProfilePeopleTest extends AppTest {
         dob.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "1990-05-17".equals(user(me).dob));
         ProfileEditActivity again = launch(ProfileEditActivity.class, intent(ProfileEditActivity.class));
-        waitFor(() -> again.tvName.getText().toString().equals("Budi Santoso"));
+        // The new screen first shows the cached profile, then the server's copy that it loads.
+        waitFor(() -> again.tvDob.getText().toString().equals("17 May 1990"));
+        assertEquals("Budi Santoso", again.tvName.getText().toString());
         assertEquals(address, again.tvAddress.getText().toString());
         assertEquals("Plays the drums", again.tvBio.getText().toString());
-        assertEquals("17 May 1990", again.tvDob.getText().toString());
 
         click(edit, R.id.tvChangePassword);
         ProfileEditFieldActivity password = launch(ProfileEditFieldActivity.class, shadowOf(edit).getNextStartedActivity());
