@@ -28,7 +28,7 @@ public class ProfileEditPresenter
 
     public void getData ( String token )
     {
-        this.view.onLoadingFinish(12);
+        this.view.onLoadingStart(12);
         Subscription subscription = this.service.getProfile(token, new Service.GetCallback()
         {
             @Override
