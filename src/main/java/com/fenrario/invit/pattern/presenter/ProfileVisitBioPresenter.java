@@ -27,7 +27,7 @@ public class ProfileVisitBioPresenter
 
     public void getData ( String token, int id )
     {
-        this.view.onLoadingFinish(12);
+        this.view.onLoadingStart(12);
         Subscription subscription = this.service.getProfileVisitData(token, id, new Service.GetCallback()
         {
             @Override
