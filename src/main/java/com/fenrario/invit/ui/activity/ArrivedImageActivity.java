@@ -113,6 +113,11 @@ public class ArrivedImageActivity extends BaseApp implements ArrivedImageView {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                // getBitmap also answers null, without throwing, when nothing could be decoded.
+                if (bitmap == null) {
+                    Utils.showMessage(getApplicationContext(), getResources().getString(R.string.default_error));
+                    return;
+                }
 
                 qrCode = RequestBody.create(MultipartBody.FORM, qrResult);
                 imageBase = RequestBody.create(MultipartBody.FORM, getStringImage(bitmap));
