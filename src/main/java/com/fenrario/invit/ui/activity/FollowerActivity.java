@@ -302,7 +302,7 @@ public class FollowerActivity extends BaseApp implements FollowerView {
         models.clear();
 
         if (response.getModels().size() > 0) {
-            currentSize = response.getModels().size() + 1;
+            currentSize = response.getModels().size();
 
             models.addAll(response.getModels());
             adapter.notifyDataSetChanged();
@@ -327,7 +327,7 @@ public class FollowerActivity extends BaseApp implements FollowerView {
             if (models != null) {
                 models.addAll(response.getModels());
             }
-            adapter.notifyItemRangeInserted(currentSize + 1, (response.getModels().size() - 1));
+            adapter.notifyItemRangeInserted(currentSize + 1, response.getModels().size());
             currentSize = models.size();
         } else {
             adapter.notifyDataSetChanged();
