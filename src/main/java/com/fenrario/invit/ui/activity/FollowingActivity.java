@@ -365,9 +365,9 @@ public class FollowingActivity extends BaseApp implements FollowingView {
             if (models != null)
                 models.addAll(response.getModels());
 
-            // With a first page of 10 (currentSize 11) and a next page of 10, this notifies 9 rows
-            // inserted from position 12. currentSize then becomes 20.
-            adapter.notifyItemRangeInserted(currentSize + 1, response.getModels().size() - 1);
+            // With a first page of 10 and a next page of 10, this notifies 10 rows inserted from
+            // position 11, after the header and the first page. currentSize then becomes 20.
+            adapter.notifyItemRangeInserted(models.size() - response.getModels().size() + 1, response.getModels().size());
 
             currentSize = models.size();
         } else {
