@@ -115,6 +115,10 @@ public class FollowingDirectActivity extends BaseApp implements FollowingDirectV
 
     @OnClick(R.id.btnFollow)
     public void onFollowClick() {
+        // Nothing to follow when the activity was started without an invitation
+        if (model == null)
+            return;
+
         // A private invitation (value 1) only follows the author and continues to
         // RequestingDirectActivity. Any other value follows and adds the invitation, then opens
         // its detail.
