@@ -76,7 +76,7 @@ public class NotificationActivity extends BaseApp implements NotificationView {
     private NotificationAdapter adapter;
     /**
      * currentPage is overwritten by the scroll listener before every next-page request.
-     * currentSize is the row count used to place inserted rows.
+     * currentSize is the row count recorded after each load.
      */
     private int perPage = 10, currentSize = 0, currentPage = 2;
 
@@ -270,8 +270,8 @@ public class NotificationActivity extends BaseApp implements NotificationView {
             if (models != null) {
                 models.addAll(response.getData());
             }
-            // With currentSize 11 and 10 new items, this announces 9 rows starting at position 12.
-            adapter.notifyItemRangeInserted(currentSize + 1, response.getData().size() - 1);
+            // The new rows start right after the header and the rows already in the list.
+            adapter.notifyItemRangeInserted(models.size() - response.getData().size() + 1, response.getData().size());
             currentSize = models.size();
         } else {
             // An empty page only redraws to drop the loading footer. The paging counters stay
