@@ -278,8 +278,8 @@ public class PicInvitationListActivity extends BaseApp implements PicInvitationL
             if (models != null) {
                 models.addAll(response.getData());
             }
-            // With currentSize 11 and 10 new items, this announces 9 rows starting at position 12.
-            adapter.notifyItemRangeInserted(currentSize + 1, response.getData().size() - 1);
+            // The new rows start right after the header and the previous items.
+            adapter.notifyItemRangeInserted(models.size() - response.getData().size() + 1, response.getData().size());
             currentSize = models.size();
         } else {
             // An empty page only redraws to drop the loading footer.
