@@ -193,10 +193,6 @@ public class PlacePickerActivity extends BaseApp implements OnMapReadyCallback,
 
   @OnClick(R.id.locationMarkerText)
   public void onMarkerClick() {
-    // Without fine location permission, the tap does nothing and no result is set.
-    if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-      return;
-    }
     setDataResult();
     finish();
   }
@@ -252,6 +248,7 @@ public class PlacePickerActivity extends BaseApp implements OnMapReadyCallback,
         placeName = (String) place.getName();
         start = place.getLatLng();
         tvStart.setText(place.getAddress());
+        buffer.release();
         // Moving the camera also triggers the camera listener, which overwrites the address fields
         // with the geocoded centre.
         updateMap(start);
@@ -269,30 +266,36 @@ public class PlacePickerActivity extends BaseApp implements OnMapReadyCallback,
     mMap.setOnCameraChangeListener(position -> {
       Log.d("Camera postion change", "" + position);
       mCenterLatLong = position.target;
+      mAdapter.setBounds(mMap.getProjection().getVisibleRegion().latLngBounds);
 
       // Removes every marker, including the pin added by updateMap().
       mMap.clear();
 
-      // Any failure, such as an empty geocoder result making get(0) throw, is caught and leaves
-      // the previous address and coordinates unchanged.
+      // Any failure, such as an empty geocoder result making get(0) throw, is caught and clears
+      // the address fields; the coordinates follow the camera centre.
       try {
         Location mLocation = new Location("");
         mLocation.setLatitude(mCenterLatLong.latitude);
         mLocation.setLongitude(mCenterLatLong.longitude);
+        latitudeVal = mCenterLatLong.latitude;
+        longitudeVal = mCenterLatLong.longitude;
 
         // Looks up at most one address for the camera centre.
         List<Address> addresses = new Geocoder(getApplicationContext(), Locale.getDefault()).getFromLocation(mCenterLatLong.latitude, mCenterLatLong.longitude, 1);
         com.fenrario.invit.utils.Log.d(TAG, "address: " + addresses);
         alamat = addresses.get(0).getAddressLine(0);
-        latitudeVal = mCenterLatLong.latitude;
-        longitudeVal = mCenterLatLong.longitude;
-        city = addresses.get(0).getAddressLine(3);
+        city = addresses.get(0).getLocality();
         country = addresses.get(0).getCountryName();
         zipCode = addresses.get(0).getPostalCode();
         tvStart.setText(alamat);
 
       } catch (Exception e) {
         e.printStackTrace();
+        alamat = "";
+        city = "";
+        country = "";
+        zipCode = "";
+        tvStart.setText(alamat);
       }
     });
 
@@ -374,6 +377,7 @@ public class PlacePickerActivity extends BaseApp implements OnMapReadyCallback,
 
   @Override
   protected void onDestroy() {
+    mGoogleApiClient.disconnect();
     super.onDestroy();
   }
 }

@@ -54,12 +54,20 @@ public final class GoogleApiClient {
         }
         connecting = true;
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (!connecting) {
+                return;
+            }
             connecting = false;
             connected = true;
             for (ConnectionCallbacks callbacks : connectionCallbacks) {
                 callbacks.onConnected(null);
             }
         });
+    }
+
+    public void disconnect() {
+        connecting = false;
+        connected = false;
     }
 
     public boolean isConnected() {
