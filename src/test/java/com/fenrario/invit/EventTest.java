@@ -307,7 +307,8 @@ public class EventTest extends AppTest {
         click(a, R.id.btnDownloadPDF);
         Intent view = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertTrue(view.getDataString().contains("email=" + userOf(guest).email + "&invId=" + inv.code));
+        assertEquals(userOf(guest).email, view.getData().getQueryParameter("email"));
+        assertEquals(inv.code, view.getData().getQueryParameter("invId"));
     }
 
     @Test

@@ -135,7 +135,7 @@ public class QRCodeActivity extends BaseApp implements QRCodeView {
         String url = "http://portal.example/invitation/view?email=";
 
         String userInfoEmail = session.getProfileEmail();
-        temp = url + userInfoEmail;
+        temp = url + Uri.encode(userInfoEmail);
 
         String urlWithInvId = temp + "&invId=" + model.getIdEncrypt();
         String downloadLink = urlWithInvId + "&&download=true";
