@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.fenrario.invit.stub.Store;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 
 public class AccountTest extends AppTest {
 
@@ -181,6 +183,7 @@ public class AccountTest extends AppTest {
         waitNext(logIn(email, "secret1"));
         String oldToken = session().getToken();
         SplashScreenActivity splash = launch(SplashScreenActivity.class, intent(SplashScreenActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(MainActivity.class.getName(), waitNext(splash).getComponent().getClassName());
         assertNotNull(server.store.byToken(session().getToken()));
         assertTrue(!oldToken.equals(session().getToken()));

@@ -67,9 +67,6 @@ public class SplashScreenActivity extends BaseApp implements SplashScreenView {
         getDeps().inject(this);
         initView();
         urlHandler();
-
-        // 2000 ms on first open, 0 afterwards.
-        timer = session.isFirstOpen() ? 2000 : 0;
     }
 
     private void initView() {
@@ -90,6 +87,9 @@ public class SplashScreenActivity extends BaseApp implements SplashScreenView {
         Configuration conf = new Configuration();
         conf.locale = new Locale(session.getLanguage());
         getResources().updateConfiguration(conf, null);
+
+        // 2000 ms on first open, 0 afterwards.
+        timer = session.isFirstOpen() ? 2000 : 0;
 
         // The permission chain ends in handlerProcess: camera, then storage, then routing.
         setPermissionCamera();
@@ -126,6 +126,8 @@ public class SplashScreenActivity extends BaseApp implements SplashScreenView {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.CAMERA},
                         MY_PERMISSIONS_REQUEST_READ_CAMERA);
+            } else {
+                setPermissionStorage();
             }
         } else {
             setPermissionStorage();
@@ -143,6 +145,8 @@ public class SplashScreenActivity extends BaseApp implements SplashScreenView {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         MY_PERMISSIONS_REQUEST_READ_STORAGE);
+            } else {
+                handlerProcess();
             }
         } else {
             handlerProcess();
