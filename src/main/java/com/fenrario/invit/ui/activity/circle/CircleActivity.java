@@ -283,9 +283,8 @@ public class CircleActivity extends BaseApp implements CircleView {
             if(models != null)
                 models.addAll(response.getModels());
 
-            // Uses the currentSize stored earlier. For example, with currentSize 11 and 10 new
-            // models, this notifies (12, 9), then sets currentSize to 20.
-            adapter.notifyItemRangeInserted(currentSize + 1, response.getModels().size() -1);
+            // Notifies the range just appended, then sets currentSize to the new model count.
+            adapter.notifyItemRangeInserted(models.size() - response.getModels().size() + 1, response.getModels().size());
             currentSize = models.size();
         } else {
             // An empty page appends nothing; the refresh only clears the loading and error flags
