@@ -324,7 +324,7 @@ public class CircleAddMemberActivity extends BaseApp
       if (models != null) {
         models.addAll(object.getModels());
       }
-      adapter.notifyItemRangeInserted(currentSize + 1, object.getModels().size() - 1);
+      adapter.notifyItemRangeInserted(models.size() - object.getModels().size() + 1, object.getModels().size());
       currentSize= models.size();
     }else{
       adapter.notifyDataSetChanged();
