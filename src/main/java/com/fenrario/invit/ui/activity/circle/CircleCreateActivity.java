@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -282,6 +283,15 @@ public class CircleCreateActivity extends BaseApp implements CircleCreateView {
             startCropImageActivity(mCropImageUri);
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if ( requestCode == 0 && mCropImageUri != null && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED ) {
+            startCropImageActivity(mCropImageUri);
+        }
     }
 
     /**
