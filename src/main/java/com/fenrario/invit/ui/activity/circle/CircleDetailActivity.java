@@ -449,7 +449,7 @@ public class CircleDetailActivity extends BaseApp implements CircleDetailView {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         circleImage.setImageDrawable(getResources().getDrawable(R.drawable.placeholder));
-                        return false;
+                        return true;
                     }
 
                     @Override
@@ -462,7 +462,7 @@ public class CircleDetailActivity extends BaseApp implements CircleDetailView {
         // instead.
         models.clear();
         if(response.getModels().size() > 0) {
-            currentSize = response.getModels().size() + 1;
+            currentSize = response.getModels().size();
             models.addAll(response.getModels());
             adapter.notifyDataSetChanged();
             recyclerView.setOnScrollListener(scrollListener);
@@ -480,9 +480,10 @@ public class CircleDetailActivity extends BaseApp implements CircleDetailView {
         // An empty page only redraws, which drops the loading footer.
         if(response.getModels().size() > 0) {
             if(models != null) {
+                currentSize = models.size();
                 models.addAll(response.getModels());
             }
-            adapter.notifyItemRangeInserted(currentSize + 1, response.getModels().size() - 1);
+            adapter.notifyItemRangeInserted(currentSize + 1, response.getModels().size());
             currentSize = models.size();
         } else {
             adapter.notifyDataSetChanged();
