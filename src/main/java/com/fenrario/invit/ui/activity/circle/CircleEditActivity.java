@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -127,7 +128,7 @@ public class CircleEditActivity extends BaseApp implements CircleEditView {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         circleImage.setImageDrawable(getResources().getDrawable(R.drawable.placeholder));
-                        return false;
+                        return true;
                     }
 
                     @Override
@@ -204,6 +205,7 @@ public class CircleEditActivity extends BaseApp implements CircleEditView {
                             circleImage.setImageURI(Uri.parse(picturePath));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Utils.showMessage(getApplicationContext(), getResources().getString(R.string.default_error));
                         }
                     }
                     break;
@@ -245,6 +247,15 @@ public class CircleEditActivity extends BaseApp implements CircleEditView {
                 .setScaleType(CropImageView.ScaleType.FIT_CENTER)
                 .getIntent(getApplicationContext());
         startActivityForResult(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 0 && mCropImageUri != null && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startCropImageActivity(mCropImageUri);
+        }
     }
 
     @Override
