@@ -270,10 +270,10 @@ public class CardActivity extends BaseApp implements CardView {
             if (models != null) {
                 models.addAll(response.getData());
             }
-            // Worked example: with currentSize 11 and 10 new cards, this notifies 9 items starting
-            // at position 12.
-            adapter.notifyItemRangeInserted(currentSize + 1, response.getData().size() - 1);
-            currentSize = models.size();
+            // Worked example: with currentSize 11 and 10 new cards, this notifies 10 items starting
+            // at position 11.
+            adapter.notifyItemRangeInserted(currentSize, response.getData().size());
+            currentSize = models.size() + 1;
         } else {
             // On an empty page the full refresh clears the footer's loading state.
             adapter.notifyDataSetChanged();
