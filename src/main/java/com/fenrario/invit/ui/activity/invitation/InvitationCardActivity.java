@@ -3,6 +3,7 @@ package com.fenrario.invit.ui.activity.invitation;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -90,6 +91,9 @@ public class InvitationCardActivity extends BaseApp implements InvitationCardVie
 
         initToolbar();
         initView();
+        if (createDataModel == null) {
+            return;
+        }
         initData();
     }
 
@@ -182,10 +186,10 @@ public class InvitationCardActivity extends BaseApp implements InvitationCardVie
         }
         String location = createDataModel.getVenue();
         String imageUrl = "http://api.invitation.example/card/show?id=" + createDataModel.getCardId();
-        // Replacing '&' with %26 keeps a title like "A & B" from ending the title parameter early.
-        imageUrl += "&title=" + title.replaceAll("(&)", "%26");
-        imageUrl += "&time=" + dateTime;
-        imageUrl += "&venue=" + location;
+        // Encoding each value keeps a title like "A & B" from ending the title parameter early.
+        imageUrl += "&title=" + Uri.encode(title);
+        imageUrl += "&time=" + Uri.encode(dateTime);
+        imageUrl += "&venue=" + Uri.encode(location);
         imageUrl += "&download=false";
 
         webView.loadUrl(imageUrl);
