@@ -187,7 +187,6 @@ public class InvitationCommentActivity extends BaseApp implements InvitationComm
             etComment.setError(getResources().getString(R.string.error_input_comment));
         } else {
             Log.d(TAG, "Comment add");
-            etComment.setText("");
             presenter.postData(session.getToken(), invitationId, comment);
         }
     }
@@ -285,9 +284,10 @@ public class InvitationCommentActivity extends BaseApp implements InvitationComm
         adapter.setLoading(false);
         adapter.setError(false);
         if (response.getData().size() > 0) {
+            int start = models.size();
             if (models != null)
                 models.addAll(response.getData());
-            adapter.notifyItemRangeInserted(currentSize + 1, response.getData().size() - 1);
+            adapter.notifyItemRangeInserted(start + 1, response.getData().size());
             // From here on, currentSize equals the list size.
             currentSize = models.size();
         } else {
@@ -311,8 +311,8 @@ public class InvitationCommentActivity extends BaseApp implements InvitationComm
         etComment.setText("");
         // The new comment goes at the end, after any pages already loaded.
         models.add(model);
-        adapter.notifyItemInserted(currentSize + 1);
-        currentSize = currentSize + 1;
+        adapter.notifyItemInserted(models.size());
+        currentSize = models.size();
     }
 
     @Override
