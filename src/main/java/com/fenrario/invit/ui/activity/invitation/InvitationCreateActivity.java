@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -54,6 +55,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -437,20 +439,31 @@ public class InvitationCreateActivity extends BaseApp {
           }
           break;
         case REQUEST_VIDEO_TRIMMER:
-          videoUri = data.getData();
+          if (data != null && data.getData() != null) {
+            videoUri = data.getData();
+          }
           imgView.setVisibility(View.GONE);
           layoutVideo.setVisibility(View.VISIBLE);
           videoPreview.setVisibility(View.VISIBLE);
           videoPreview.setVideoURI(this.videoUri);
 
-          videoFile = new File(videoUri.getPath());
-          mCreateInvitationModel.setVideoPath(videoUri.getPath());
+          if (ContentResolver.SCHEME_CONTENT.equals(videoUri.getScheme())) {
+            try {
+              videoFile = copyVideoToCache(videoUri);
+            } catch (IOException e) {
+              e.printStackTrace();
+              break;
+            }
+          } else {
+            videoFile = new File(videoUri.getPath());
+          }
+          mCreateInvitationModel.setVideoPath(videoFile.getPath());
           videoPreview.start();
 
           // Asks the media scanner to index the file so it shows up in other media apps.
           Intent fileScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(videoFile));
           sendBroadcast(fileScanIntent);
-          startTrimActivity(videoUri);
+          startTrimActivity(Uri.fromFile(videoFile));
           break;
         case RESULT_VIDEO_TRIM:
           Log.d(TAG, "asd");
@@ -539,6 +552,24 @@ public class InvitationCreateActivity extends BaseApp {
     startActivityForResult(intent, RESULT_VIDEO_TRIM);
   }
 
+  private File copyVideoToCache(Uri uri) throws IOException {
+    File file = new File(getCacheDir(), "inv-vid-" + System.currentTimeMillis() + ".mp4");
+    InputStream in = getContentResolver().openInputStream(uri);
+    if (in == null) throw new IOException("Cannot open " + uri);
+    FileOutputStream out = new FileOutputStream(file);
+    try {
+      byte[] buffer = new byte[8192];
+      int n;
+      while ((n = in.read(buffer)) != -1) {
+        out.write(buffer, 0, n);
+      }
+    } finally {
+      in.close();
+      out.close();
+    }
+    return file;
+  }
+
   public void setVideo(Uri videoTrim) {
     videoFile = new File(videoUri.getPath());
     mCreateInvitationModel.setVideoPath(videoUri.getPath());
@@ -605,6 +636,12 @@ public class InvitationCreateActivity extends BaseApp {
         // On a grant, this calls the gallery pick again, which now passes its permission check.
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
           pickVideoFromGallery();
+        }
+        break;
+      case 0:
+        // On a grant, the crop of the picked photo starts.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+          startCropImageActivity(mCropImageUri);
         }
         break;
       default:
