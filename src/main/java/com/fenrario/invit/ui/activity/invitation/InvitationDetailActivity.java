@@ -236,7 +236,7 @@ public class InvitationDetailActivity extends BaseApp implements ResponseView {
         String time = null;
         String venue = model.getVenue();
         String qrCode = "http://api.cardservice.example/card/show?id="+model.getCardId();
-        qrCode = qrCode+"&title="+title;
+        qrCode = qrCode+"&title="+Uri.encode(title);
         try {
             time = model.getTimeStart() + " - ";
             time += ((model.getTimeEnd() == null) ? "Selesai" : model.getTimeEnd()) +"<br>";
@@ -245,8 +245,8 @@ public class InvitationDetailActivity extends BaseApp implements ResponseView {
             e.printStackTrace();
             time = null;
         }
-        qrCode = qrCode+"&time="+time;
-        qrCode = qrCode+"&venue="+venue;
+        qrCode = qrCode+"&time="+Uri.encode(time);
+        qrCode = qrCode+"&venue="+Uri.encode(venue);
         qrCode = qrCode + "&download=false";
         qrCode = qrCode + "&invitation_id=" + id;
 
@@ -377,7 +377,8 @@ public class InvitationDetailActivity extends BaseApp implements ResponseView {
     /**
      * Decides whether the invitation has expired and sets isShareExpired, which onTopListClick
      * reads to drop the Share entry. One-time invitations end with their start day. Others end at
-     * dateEnd plus timeEnd when dateEnd is present, and otherwise with the start day. If parsing
+     * dateEnd plus timeEnd (or the end of dateEnd when timeEnd is missing) when dateEnd is
+     * present, and otherwise with the start day. If parsing
      * fails, isShareExpired keeps its previous value and the buttons are left as they are.
      */
     private void disableResponse(InvitationDetailModel model){
@@ -392,7 +393,7 @@ public class InvitationDetailActivity extends BaseApp implements ResponseView {
                 date = dateFormat.parse(this.model.getDateStart().concat("24:00"));
             } else {
                 if (model.getDateEnd() != null) {
-                    date = dateFormat.parse(this.model.getDateEnd().concat(this.model.getTimeEnd()));
+                    date = dateFormat.parse(this.model.getDateEnd().concat(this.model.getTimeEnd() != null ? this.model.getTimeEnd() : "24:00"));
                 } else {
                     date = dateFormat.parse(this.model.getDateStart().concat("24:00"));
                 }
@@ -898,7 +899,7 @@ public class InvitationDetailActivity extends BaseApp implements ResponseView {
     protected void onResume() {
         // setVideo returns early while model is null, as on the first resume before the detail has
         // loaded.
-        if (videoPreview != null) setVideo();
+        if (videoPreview != null && model != null && "videos".equals(model.getFileType())) setVideo();
         // Reloading on every resume refreshes the detail after returning from the edit, comment or
         // request screens.
         getData();
