@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
@@ -302,6 +303,15 @@ public class InvitationTest extends AppTest {
         InvitationEditActivity edit = launch(InvitationEditActivity.class,
                 intent(InvitationEditActivity.class).putExtra("invitation_id", inv.id));
         await(() -> "Movie night".equals(((TextView) edit.findViewById(R.id.etTitle)).getText().toString()));
+        // A camera that records into the given file and answers without an intent hands that file on.
+        click(edit, R.id.layoutSelectContent);
+        clickRow(((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.recycleView), 1);
+        Intent editCapture = shadowOf(edit).getNextStartedActivityForResult().intent;
+        File recorded = new File(edit.getDir("invit-image", Context.MODE_PRIVATE),
+                ((Uri) editCapture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
+        java.nio.file.Files.copy(video.toPath(), recorded.toPath());
+        shadowOf(edit).receiveResult(editCapture, Activity.RESULT_OK, null);
+        assertEquals(recorded.getPath(), next(edit, TrimmerActivity.class).getStringExtra("EXTRA_VIDEO_PATH"));
         click(edit, R.id.layoutSelectContent);
         clickRow(((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.recycleView), 0);
         Intent editGallery = shadowOf(edit).getNextStartedActivityForResult().intent;

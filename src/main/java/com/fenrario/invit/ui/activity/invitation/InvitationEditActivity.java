@@ -101,6 +101,7 @@ public class InvitationEditActivity extends BaseApp implements InvitationEditVie
     @BindView(R.id.layout) public ScrollView layout;
     private Uri mCropImageUri = null;
     private File videoFile = null;
+    private File captureFile;
     private String imageBitmap;
     @BindView(R.id.layoutSelectContent) public LinearLayout layoutSelectContent;
     @BindView(R.id.tvTitleSelectContent) public MyTextView tvTitleSelectContent;
@@ -406,6 +407,7 @@ public class InvitationEditActivity extends BaseApp implements InvitationEditVie
                 i.setTypeAndNormalize("video/*");
             i.setAction(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);
+            captureFile = null;
             // The chosen video's URI returns under REQUEST_VIDEO_TRIMMER and is forwarded to the
             // trimmer.
             startActivityForResult(Intent.createChooser(i, getString(R.string.label_select_video)), REQUEST_VIDEO_TRIMMER);
@@ -413,12 +415,13 @@ public class InvitationEditActivity extends BaseApp implements InvitationEditVie
     }
 
     /**
-     * requestPermission returns at once, so the capture intent below is started without waiting
-     * for the permission outcome.
+     * Without camera permission only the request is made. Once it is granted,
+     * onRequestPermissionsResult calls this method again.
      */
     private void pickVideoFromCamera() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestPermission(Manifest.permission.CAMERA, getResources().getString(R.string.permission_camera), REQUEST_CAMRERA_PERMISSION);
+            return;
         }
         Intent i = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         File file_camera_path;
@@ -433,11 +436,11 @@ public class InvitationEditActivity extends BaseApp implements InvitationEditVie
             file_camera_path.mkdir();
         }
         // The millisecond timestamp keeps each capture's file name distinct.
-        videoFile = new File(file_camera_path, "inv-vid-" + System.currentTimeMillis() + ".mp4");
-        videoUri = Uri.fromFile(videoFile);
+        captureFile = new File(file_camera_path, "inv-vid-" + System.currentTimeMillis() + ".mp4");
+        videoUri = Uri.fromFile(captureFile);
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            videoUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".com.fenrario.invit.provider", videoFile);
+            videoUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".com.fenrario.invit.provider", captureFile);
         }
         i.putExtra(MediaStore.EXTRA_OUTPUT, videoUri);
         i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -601,8 +604,10 @@ public class InvitationEditActivity extends BaseApp implements InvitationEditVie
                     }
                     break;
                 case REQUEST_VIDEO_TRIMMER:
-                    // A pick without a URI shows an error and starts nothing.
-                    final Uri selectedUri = data.getData();
+                    // A capture is read from the file it was written to; a pick uses the returned
+                    // URI. A pick without a URI shows an error and starts nothing.
+                    final Uri selectedUri = captureFile != null && captureFile.exists() ? Uri.fromFile(captureFile)
+                            : data != null ? data.getData() : null;
                     if (selectedUri != null) {
                         startTrimActivity(selectedUri);
                     } else {
@@ -879,11 +884,16 @@ public class InvitationEditActivity extends BaseApp implements InvitationEditVie
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only the storage permission retries an action after the result; other codes go to super.
+        // The storage and camera permissions retry their action after the result; other codes go to super.
         switch (requestCode) {
             case REQUEST_STORAGE_READ_ACCESS_PERMISSION:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     pickVideoFromGallery();
+                }
+                break;
+            case REQUEST_CAMRERA_PERMISSION:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    pickVideoFromCamera();
                 }
                 break;
             default:
