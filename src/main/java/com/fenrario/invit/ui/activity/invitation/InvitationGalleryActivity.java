@@ -3,6 +3,7 @@ package com.fenrario.invit.ui.activity.invitation;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -281,6 +282,7 @@ public class InvitationGalleryActivity extends BaseApp implements InvitationGall
                             presenter.addGallery(session.getToken(), invitationId, encoded);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Utils.showMessage(getApplicationContext(), getResources().getString(R.string.default_error));
                         }
                     }
 
@@ -315,6 +317,15 @@ public class InvitationGalleryActivity extends BaseApp implements InvitationGall
             }
         } else {
             // no permissions required or already granted, can start crop image activity
+            startCropImageActivity(mCropImageUri);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 0 && mCropImageUri != null && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startCropImageActivity(mCropImageUri);
         }
     }
@@ -425,8 +436,8 @@ public class InvitationGalleryActivity extends BaseApp implements InvitationGall
             if (models != null)
                 models.addAll(response.getData());
 
-            adapter.notifyItemRangeInserted(currentSize + 1,
-                    response.getData().size() - 1);
+            adapter.notifyItemRangeInserted(models.size() - response.getData().size() + 1,
+                    response.getData().size());
             currentSize = models.size();
         } else {
             // With no new items, a full refresh redraws the footer after the loading flag is
