@@ -77,6 +77,7 @@ public class InvitationGalleryDetailActivity extends BaseApp implements Download
                 .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
+                        progressBar.setVisibility(View.GONE);
                         photoView.setImageDrawable(getResources().getDrawable(R.drawable.placeholder));
 
                         Utils.showMessage(getApplicationContext(), e.getMessage());
