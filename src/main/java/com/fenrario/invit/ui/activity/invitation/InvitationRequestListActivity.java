@@ -276,7 +276,7 @@ public class InvitationRequestListActivity extends BaseApp implements Invitation
             if (models != null) {
                 models.addAll(response.getData());
             }
-            adapter.notifyItemRangeInserted(currentSize + 1, (response.getData().size() - 1));
+            adapter.notifyItemRangeInserted(models.size() - response.getData().size() + 1, response.getData().size());
             currentSize = models.size();
         } else {
             // An empty later page only clears the adapter's loading row. No items are added.
