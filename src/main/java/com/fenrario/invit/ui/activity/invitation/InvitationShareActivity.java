@@ -79,6 +79,7 @@ public class InvitationShareActivity extends BaseApp implements InvitationShareV
 
     private CallbackManager callbackManager;
     private ShareDialog shareDialog;
+    private Target target;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -288,10 +289,10 @@ public class InvitationShareActivity extends BaseApp implements InvitationShareV
 
         String url = "http://apiv2.eventhost.example/card/show?id=" + model.getCardId();
 
-        // Values are appended as they are, with no encoding.
-        url += "&title=" + title;
-        url += "&time=" + timePlace;
-        url += "&venue=" + model.getVenue();
+        // Values are URL-encoded before they are appended.
+        url += "&title=" + Uri.encode(title);
+        url += "&time=" + Uri.encode(timePlace);
+        url += "&venue=" + Uri.encode(model.getVenue());
         url += "&download=false";
         url += "&invitation_id=" + invitationId;
 
@@ -345,7 +346,7 @@ public class InvitationShareActivity extends BaseApp implements InvitationShareV
 
         ShareDialog shareDialog = new ShareDialog(this);
 
-        Target target = new Target() {
+        target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 SharePhoto photo = new SharePhoto.Builder()
@@ -353,9 +354,9 @@ public class InvitationShareActivity extends BaseApp implements InvitationShareV
                         .setCaption(model.getTitle())
                         .build();
 
-                // The media content is shown only if the dialog reports it can show photo content;
+                // The media content is shown only if the dialog reports it can show media content;
                 // otherwise the loaded bitmap is dropped silently.
-                if (ShareDialog.canShow(SharePhotoContent.class)) {
+                if (ShareDialog.canShow(ShareMediaContent.class)) {
                     ShareMediaContent shareMediaContent = new ShareMediaContent.Builder()
                             .addMedium(photo)
                             .build();
@@ -365,7 +366,7 @@ public class InvitationShareActivity extends BaseApp implements InvitationShareV
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
-
+                Utils.showMessage(getApplicationContext(), getResources().getString(R.string.default_error));
             }
 
             @Override
