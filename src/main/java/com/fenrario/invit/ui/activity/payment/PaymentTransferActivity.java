@@ -3,6 +3,7 @@ package com.fenrario.invit.ui.activity.payment;
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -219,6 +220,15 @@ public class PaymentTransferActivity extends BaseApp implements PaymentTransferV
                 }, 0);
             }
         } else {
+            startCropImageActivity(mCropImageUri);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 0 && mCropImageUri != null && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startCropImageActivity(mCropImageUri);
         }
     }
