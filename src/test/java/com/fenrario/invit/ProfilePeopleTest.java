@@ -118,6 +118,8 @@ public class ProfilePeopleTest extends AppTest {
 
         click(edit, R.id.layoutDob);
         DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        // Without a birth date yet, the picker opens at today.
+        assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), dob.getDatePicker().getYear());
         dob.updateDate(1990, 4, 17);
         dob.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "1990-05-17".equals(user(me).dob));

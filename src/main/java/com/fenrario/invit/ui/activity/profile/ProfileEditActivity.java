@@ -37,6 +37,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Locale;
 
 import javax.inject.Inject;
@@ -150,11 +151,11 @@ public class ProfileEditActivity extends BaseApp implements ProfileEditView {
                 }).into(ivUser);
 
         tvName.setText(session.getProfileName());
-        // If displayDate throws, tvDob, tvAddress and tvBio all keep their previous text.
+        tvAddress.setText(session.getProfileAddress());
+        tvBio.setText(session.getProfileBio());
+        // If displayDate throws, tvDob keeps its previous text.
         try {
             tvDob.setText(session.getProfileDob() == null ? "" : Utils.displayDate(session.getProfileDob()));
-            tvAddress.setText(session.getProfileAddress());
-            tvBio.setText(session.getProfileBio());
         } catch (ParseException e) {
             // ignore
         }
@@ -220,10 +221,11 @@ public class ProfileEditActivity extends BaseApp implements ProfileEditView {
 
     @OnClick(R.id.layoutDob)
     public void onDobClick() {
-        // All three values stay 0 if the stored DOB cannot be parsed.
-        int year = 0;
-        int month = 0;
-        int date = 0;
+        // All three values stay at today's date if the stored DOB cannot be parsed.
+        Calendar today = Calendar.getInstance();
+        int year = today.get(Calendar.YEAR);
+        int month = today.get(Calendar.MONTH);
+        int date = today.get(Calendar.DAY_OF_MONTH);
         try {
             year = Integer.parseInt(Utils.getDateYear(session.getProfileDob()));
             // DatePickerDialog months are 0-based, so a stored month of 3 opens as 2. The callback
