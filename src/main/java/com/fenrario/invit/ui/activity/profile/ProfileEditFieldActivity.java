@@ -319,6 +319,9 @@ public class ProfileEditFieldActivity extends BaseApp implements ProfileEditFiel
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         // The presenter is unsubscribed when this screen is destroyed.
         presenter.onUnSubscribe();
