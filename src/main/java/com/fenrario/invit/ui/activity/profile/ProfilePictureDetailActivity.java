@@ -3,6 +3,7 @@ package com.fenrario.invit.ui.activity.profile;
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -113,16 +114,16 @@ public class ProfilePictureDetailActivity extends BaseApp implements ProfilePict
                 .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                        progressBar.setVisibility(View.GONE);
                         photoView.setImageDrawable(getResources().getDrawable(R.drawable.placeholder));
                         if (e != null) Utils.showMessage(getApplicationContext(), e.getMessage());
-                        // Returning false lets Glide still apply its own failure handling to the
-                        // target.
-                        return false;
+                        // Returning true keeps Glide from replacing the placeholder set above.
+                        return true;
                     }
 
                     @Override
                     public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                        // The spinner is hidden only once an image is ready.
+                        // The spinner is hidden once an image is ready or the load fails.
                         progressBar.setVisibility(View.GONE);
                         // Returning false lets Glide set the drawable into photoView itself.
                         return false;
@@ -202,6 +203,7 @@ public class ProfilePictureDetailActivity extends BaseApp implements ProfilePict
                             presenter.sendData(session.getToken(), imageString);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Utils.showMessage(getApplicationContext(), e.getMessage());
                         }
 
                     }
@@ -231,6 +233,15 @@ public class ProfilePictureDetailActivity extends BaseApp implements ProfilePict
             }
 
         } else {
+            startCropImageActivity(mCropImageUri);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 0 && mCropImageUri != null && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startCropImageActivity(mCropImageUri);
         }
     }
