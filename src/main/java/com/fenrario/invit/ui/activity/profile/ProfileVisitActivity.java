@@ -98,6 +98,7 @@ public class ProfileVisitActivity extends BaseApp implements ProfileVisitView {
     public Service service;
 
     private ProfileVisitModel profileModel;
+    private boolean following;
     private int userId;
 
     @Override
@@ -167,7 +168,7 @@ public class ProfileVisitActivity extends BaseApp implements ProfileVisitView {
     @OnClick(R.id.btnFollow)
     public void onFollowClick(){
         // The buttons flip before the server answers. A failure with method code 13 resets them
-        // from profileModel.
+        // from the last confirmed follow state.
         presenter.follow(session.getToken(),userId);
         btnFollow.setVisibility(View.GONE);
         btnUnFollow.setVisibility(View.VISIBLE);
@@ -207,6 +208,7 @@ public class ProfileVisitActivity extends BaseApp implements ProfileVisitView {
         // The content hidden by onLoadingStart is shown again here.
         coordinatorLayout.setVisibility(View.VISIBLE);
         profileModel = model;
+        following = model.getFollow() != null;
         // The image is loaded at 200x200. On error the placeholder is set, and returning false
         // keeps Glide's own handling.
         Glide.with(getApplicationContext()).load(model.getUserImage()).override(200, 200).listener(new RequestListener<String, GlideDrawable>() {
@@ -238,12 +240,12 @@ public class ProfileVisitActivity extends BaseApp implements ProfileVisitView {
 
     @Override
     public void onSuccessFollow(PostFollowResponse postFollowResponse) {
-
+        following = true;
     }
 
     @Override
     public void onSuccessUnFollow(PostUnFollowResponse postFollowResponse) {
-
+        following = false;
     }
 
     @Override
@@ -255,7 +257,7 @@ public class ProfileVisitActivity extends BaseApp implements ProfileVisitView {
                 // Before the first successful load profileModel is null, and the buttons keep the
                 // state the click gave them.
                 if(profileModel != null){
-                    if(profileModel.getFollow() != null){
+                    if(following){
                         btnFollow.setVisibility(View.GONE);
                         btnUnFollow.setVisibility(View.VISIBLE);
                     }
