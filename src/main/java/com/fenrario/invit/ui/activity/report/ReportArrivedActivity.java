@@ -309,10 +309,11 @@ public class ReportArrivedActivity extends BaseApp implements ReportArrivedView 
         adapter.setLoading(false);
         adapter.setError(false);
         if (model.getData().size() > 0) {
+            int start = models.size();
             if (models != null) {
                 models.addAll(model.getData());
             }
-            adapter.notifyItemRangeInserted(currentSize + 1, model.getData().size() - 1);
+            adapter.notifyItemRangeInserted(start + 1, model.getData().size());
             // From here on, currentSize equals the number of models.
             currentSize = models.size();
         } else {
