@@ -266,8 +266,8 @@ public class ReportArrivedImageActivity extends BaseApp implements ReportArrived
     public void onSuccessLoad(ReportArrivedImageResponse model) {
         models.clear();
         if (model.getData().size() > 0) {
-            // For example, a full page of 10 images sets currentSize to 11.
-            currentSize = model.getData().size() + 1;
+            // For example, a full page of 10 images sets currentSize to 10.
+            currentSize = model.getData().size();
             models.addAll(model.getData());
             adapter.notifyDataSetChanged();
             // Paging is only attached once the first page has rows.
@@ -289,7 +289,7 @@ public class ReportArrivedImageActivity extends BaseApp implements ReportArrived
             if (models != null) {
                 models.addAll(model.getData());
             }
-            adapter.notifyItemRangeInserted(currentSize + 1, model.getData().size() - 1);
+            adapter.notifyItemRangeInserted(currentSize + 1, model.getData().size());
             // From here on, currentSize equals the number of models.
             currentSize = models.size();
         } else {
