@@ -105,6 +105,7 @@ public class ReportArrivedImageShowActivity extends BaseApp implements ReportArr
         Glide.with(getApplicationContext()).load(model.getArrivedImage()).listener(new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
+                progressBar.setVisibility(View.GONE);
                 photoView.setImageDrawable(getResources().getDrawable(R.drawable.placeholder));
                 Utils.showMessage(getApplicationContext(), e.getMessage());
                 return false;
