@@ -99,6 +99,7 @@ public class ReportInvitePicListActivity extends BaseApp implements ReportInvite
     private int invitationId;
 
     private ArrayList<InvitationCreateUserReferenceModel> referencesModels;
+    private ArrayList<InvitationCreateUserReferenceModel> pendingReferences = new ArrayList<>();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -197,14 +198,15 @@ public class ReportInvitePicListActivity extends BaseApp implements ReportInvite
 
     @OnClick(R.id.floatingActionButton)
     public void onFabClick(){
-        // Each ticked person is appended to referencesModels with no flag or extra data, and their
-        // id is collected for the request.
+        // Each ticked person is held as a pending reference with no flag or extra data, appended to
+        // referencesModels once the send succeeds, and their id is collected for the request.
+        pendingReferences.clear();
         ArrayList<Integer> ids = new ArrayList<>();
         for (FollowerModel model : models) {
             if(model.isChecked()){
                 InvitationCreateUserReferenceModel referenceModel =
                         new InvitationCreateUserReferenceModel(model.getUserId(), false, null);
-                referencesModels.add(referenceModel);
+                pendingReferences.add(referenceModel);
                 ids.add(model.getUserId());
             }
         }
@@ -241,6 +243,9 @@ public class ReportInvitePicListActivity extends BaseApp implements ReportInvite
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         presenter.onUnSubscribe();
     }
 
@@ -342,12 +347,13 @@ public class ReportInvitePicListActivity extends BaseApp implements ReportInvite
         adapter.setLoading(false);
         adapter.setError(false);
         if (searchResponse.getModels().size() > 0 ){
+            int insertStart = models.size();
             if(models != null) {
                 models.addAll(searchResponse.getModels());
             }
-            // Worked example: with currentSize 10 and 10 new items, positions from 11 are notified
-            // with a count of 9. currentSize then becomes the real list size.
-            adapter.notifyItemRangeInserted(currentSize + 1, (searchResponse.getModels().size() - 1) );
+            // Worked example: with 10 items listed and 10 new items, positions from 11 (after the
+            // header) are notified with a count of 10. currentSize then becomes the real list size.
+            adapter.notifyItemRangeInserted(insertStart + 1, searchResponse.getModels().size());
             currentSize = models.size();
         }else{
             // An empty page still clears the loading flag and redraws.
@@ -359,6 +365,8 @@ public class ReportInvitePicListActivity extends BaseApp implements ReportInvite
     public void onSuccessSend(InviteAddModel model) {
         // Receivers of "invite_pic_receiver" get the references, including those ticked here, and
         // the server result.
+        referencesModels.addAll(pendingReferences);
+        pendingReferences.clear();
         Intent intent =  new Intent("invite_pic_receiver");
         intent.putExtra("references_model", referencesModels);
         intent.putExtra("Invite_add_model", model);
