@@ -38,10 +38,14 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             CalendarViewHolder vh = (CalendarViewHolder) holder;
             CalendarModel model = models.get(position);
             vh.tvDate.setText(model.getDate());
-            // Days not meant for display only get the tertiary text colour; the early return skips
-            // the indicators and the click handler.
+            // Days not meant for display get the tertiary text colour, no indicators and no click
+            // handler.
             if(!model.isDisplay()) {
                 vh.tvDate.setTextColor(context.getResources().getColor(R.color.tertiaryTextColor));
+                vh.hasInvitation.setVisibility(View.GONE);
+                vh.layoutSelected.setVisibility(View.GONE);
+                vh.layoutCurrent.setVisibility(View.GONE);
+                vh.layout.setOnClickListener(null);
                 return;
             }
             vh.hasInvitation.setVisibility(model.isHasInvitation() ? View.VISIBLE : View.GONE);
