@@ -48,12 +48,11 @@ public class CalendarInvitationAdapter extends RecyclerView.Adapter<RecyclerView
             CalendarInvitationViewHolder vh = (CalendarInvitationViewHolder) holder;
             CalendarInvitationModel model = models.get(position);
             vh.ivPremiumSign.setVisibility(model.isPremium() ? View.VISIBLE : View.GONE);
-            // Utils.displayDate declares ParseException. If it throws, the countdown, image and
-            // click handler are not set for this row.
+            // Utils.displayDate declares ParseException. It runs last, so if it throws, the
+            // countdown, image and click handler are already set for this row.
             try {
                 vh.tvName.setText(model.getUserName());
                 vh.tvTitle.setText(model.getTitle());
-                vh.tvDate.setText(Utils.displayDate(model.getDateStart() + " " + model.getTimeStart()));
                 String date = model.getDateStart() + " " + model.getTimeStart();
                 // The start date and time, joined by one space, must match this pattern. It parses
                 // in the default locale and time zone.
@@ -89,8 +88,10 @@ public class CalendarInvitationAdapter extends RecyclerView.Adapter<RecyclerView
                         })
                         .into(vh.ivUser);
                 vh.layout.setOnClickListener(v -> listener.onSelected(model));
+                vh.tvDate.setText(Utils.displayDate(model.getDateStart() + " " + model.getTimeStart()));
             } catch (ParseException e) {
                 e.printStackTrace();
+                vh.tvDate.setText("");
             }
 
         }
