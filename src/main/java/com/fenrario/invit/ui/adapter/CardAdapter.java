@@ -81,7 +81,10 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if(isError) {
                 vh.tvLoad.setVisibility(View.VISIBLE);
                 vh.layout.setOnClickListener(v -> listener.onTryLoad());
-            } else vh.tvLoad.setVisibility(View.GONE);
+            } else {
+                vh.tvLoad.setVisibility(View.GONE);
+                vh.layout.setOnClickListener(null);
+            }
 
         }
     }
