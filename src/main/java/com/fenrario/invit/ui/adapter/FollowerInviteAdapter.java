@@ -116,6 +116,7 @@ public class FollowerInviteAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // used to 4.
         if (!model.isChecked() && parentActivity.getQuota() == parentActivity.getUsed()) {
             Utils.showMessage(context, context.getResources().getString(R.string.quota_limit));
+            holder.cbSelect.setChecked(model.isChecked());
         } else {
             model.setChecked(!model.isChecked());
             holder.cbSelect.setChecked(model.isChecked());
