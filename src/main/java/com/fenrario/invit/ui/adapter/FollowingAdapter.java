@@ -126,8 +126,10 @@ public class FollowingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 hoo.layout.setOnClickListener(v -> {
                     listener.onTryLoad();
                 });
-            } else
+            } else {
                 hoo.tvLoad.setVisibility(View.GONE);
+                hoo.layout.setOnClickListener(null);
+            }
         }
     }
 
