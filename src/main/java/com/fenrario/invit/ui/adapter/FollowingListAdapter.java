@@ -16,6 +16,9 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 /**
  * A selection list over FollowingModel rows with the same header, items and footer layout.
@@ -31,6 +34,7 @@ public class FollowingListAdapter extends RecyclerView.Adapter<RecyclerView.View
     private boolean isError = false;
     private ArrayList<FollowingModel> models;
     private ArrayList<InvitationCreateUserReferenceModel> userReferenceModels;
+    private final Set<FollowingModel> preCheckedModels = Collections.newSetFromMap(new IdentityHashMap<>());
     private Context context;
     private OnPeopleSelected listener;
 
@@ -68,9 +72,9 @@ public class FollowingListAdapter extends RecyclerView.Adapter<RecyclerView.View
             FollowingModel model = models.get(position - 1);
             // Pre-check users that are already referenced
             InvitationCreateUserReferenceModel userReferenceModel = new InvitationCreateUserReferenceModel(model.getFollowingId(), false, null);
-            // This only ever sets true. A referenced user is checked again on each bind, even
-            // after being unchecked.
-            if (userReferenceModels.contains(userReferenceModel)) {
+            // This only ever sets true, and only once per model, so a later uncheck is kept
+            // across rebinds.
+            if (userReferenceModels.contains(userReferenceModel) && preCheckedModels.add(model)) {
                 model.setChecked(true);
                 Log.d(TAG, "rrrr " + model.isChecked());
             }
