@@ -83,7 +83,10 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (isError) {
                 progressViewHolder.tvLoad.setVisibility(View.VISIBLE);
                 progressViewHolder.layout.setOnClickListener(e -> listener.onTryLoad());
-            } else progressViewHolder.tvLoad.setVisibility(View.GONE);
+            } else {
+                progressViewHolder.tvLoad.setVisibility(View.GONE);
+                progressViewHolder.layout.setOnClickListener(null);
+            }
         } else if (holder instanceof HeaderViewHolder) {
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             // The header row stays in the list to keep the one-position shift, but its content is
