@@ -82,7 +82,10 @@ public class InvitationCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                 progressViewHolder.tvLoad.setVisibility(View.VISIBLE);
                 // A tap anywhere on the footer asks the listener to load again.
                 progressViewHolder.layout.setOnClickListener(e -> listener.onTryLoad());
-            } else progressViewHolder.tvLoad.setVisibility(View.GONE);
+            } else {
+                progressViewHolder.tvLoad.setVisibility(View.GONE);
+                progressViewHolder.layout.setOnClickListener(null);
+            }
         }
 
     }
