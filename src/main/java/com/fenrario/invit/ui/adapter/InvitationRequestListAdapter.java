@@ -116,6 +116,7 @@ public class InvitationRequestListAdapter extends RecyclerView.Adapter<RecyclerV
                 });
             } else {
                 progressHolder.tvLoad.setVisibility(View.GONE);
+                progressHolder.layout.setOnClickListener(null);
             }
         }
 
