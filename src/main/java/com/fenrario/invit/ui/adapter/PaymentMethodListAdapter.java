@@ -79,6 +79,8 @@ public class PaymentMethodListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         methodListViewHolder.tvName.setText(model.getName());
         methodListViewHolder.tvDescription.setText(model.getDescription());
+        methodListViewHolder.bankList.setVisibility(View.GONE);
+        methodListViewHolder.tvCaret.setText(context.getResources().getString(R.string.ic_angle_down));
         // Tapping the card toggles the nested list and flips the caret between up and down. The
         // open state is kept only in the list's visibility, not in the model.
         methodListViewHolder.layout.setOnClickListener(v->{
