@@ -99,17 +99,18 @@ public class PicInvitationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     break;
             }
 
-            // If displayDate throws ParseException, only the title has been set and the three
-            // lines after it are skipped.
+            // If displayDate throws ParseException, the date is cleared and the other lines still
+            // run.
+            viewHolder.tvTitle.setText(model.getTitle());
             try {
-                viewHolder.tvTitle.setText(model.getTitle());
                 viewHolder.dateStartDisplay.setText(Utils.displayDate(model.getDateStart()));
-                // Unlike setWebView, a null end time is not replaced here.
-                viewHolder.timeStartEnd.setText(model.getTimeStart() + " - " + model.getTimeEnd());
-                viewHolder.tvVenue.setText(model.getVenue());
             } catch (ParseException e) {
+                viewHolder.dateStartDisplay.setText("");
                 e.printStackTrace();
             }
+            // A null end time shows the finish label, as "Selesai" does in setWebView.
+            viewHolder.timeStartEnd.setText(model.getTimeStart() + " - " + (model.getTimeEnd() == null ? context.getResources().getString(R.string.finish) : model.getTimeEnd()));
+            viewHolder.tvVenue.setText(model.getVenue());
             // All three views open the same model.
             viewHolder.layout.setOnClickListener(v -> listener.onSelected(model));
             viewHolder.webView.setOnClickListener(v -> listener.onSelected(model));
@@ -130,6 +131,7 @@ public class PicInvitationListAdapter extends RecyclerView.Adapter<RecyclerView.
                 viewHolder.layout.setOnClickListener(v -> listener.onTryLoad());
             } else {
                 viewHolder.tvLoad.setVisibility(View.GONE);
+                viewHolder.layout.setOnClickListener(null);
             }
         }
     }
@@ -149,11 +151,11 @@ public class PicInvitationListAdapter extends RecyclerView.Adapter<RecyclerView.
         webView.webView.setWebViewClient(webViewClient);
         String title = model.getTitle();
 
-        String time = null;
+        // A missing end time shows "Selesai" instead. If date parsing fails, time holds only the
+        // start and end times.
+        String time = model.getTimeStart() + " - " +(model.getTimeEnd() == null ? "Selesai" : model.getTimeEnd());
         try {
-            // A missing end time shows "Selesai" instead. If date parsing fails, time stays null
-            // and the query carries the text null.
-            time =  model.getTimeStart() + " - " +(model.getTimeEnd() == null ? "Selesai" : model.getTimeEnd()) + "<br>" + Utils.displayDate(model.getDateStart());
+            time += "<br>" + Utils.displayDate(model.getDateStart());
         } catch (ParseException e) {
             e.printStackTrace();
         }
