@@ -157,6 +157,7 @@ public class ProfileStatusAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holderView.layout.setOnClickListener(view -> listener.onTryLoad());
             } else {
                 holderView.tvLoad.setVisibility(View.GONE);
+                holderView.layout.setOnClickListener(null);
             }
         }
     }
@@ -218,7 +219,8 @@ public class ProfileStatusAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * Loads an image URL into the view with a center crop, and shows the placeholder on failure.
-     * Returning false from both callbacks leaves Glide's normal handling in place.
+     * Returning false from onResourceReady leaves Glide's normal handling in place, and returning
+     * true from onException keeps the placeholder shown.
      */
     private void setImage(final ImageView view, String image) {
         Glide
@@ -229,7 +231,7 @@ public class ProfileStatusAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
                     view.setImageDrawable(context.getResources().getDrawable(R.drawable.placeholder));
-                    return false;
+                    return true;
                 }
 
                 @Override
