@@ -63,27 +63,27 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Minus one skips the header row at position 0.
             InvitationModel model = models.get(position - 1);
 
-            // A date parse failure ends this block, leaving the later fields and listeners as the
-            // recycled holder had them.
+            // A date parse failure ends the date block and blanks the date fields; the other
+            // fields and listeners are still bound.
+            holderView.displayDated.setText(model.getTimeElapse());
+            holderView.tvDescription.setText(model.getTitle());
+            holderView.tvCountTotal.setText(String.valueOf(model.getResponseCount()));
+            holderView.tvCountAccepted.setText(String.valueOf(model.getResponseYes()));
+            holderView.tvCountMaybe.setText(String.valueOf(model.getResponseMaybe()));
+            holderView.tvCountNo.setText(String.valueOf(model.getResponseNo()));
+            // The collapse flag lives on the model, so the expanded state survives recycling.
+            // Rebinding the row applies it.
+            holderView.layoutTopRight.setOnClickListener(view -> {
+                model.setCollapse(!model.isCollapse());
+                notifyItemChanged(position);
+            });
+            holderView.layout.setOnClickListener(view -> {
+                model.setCollapse(!model.isCollapse());
+                notifyItemChanged(position);
+            });
             try {
                 holderView.displayDateD.setText(Utils.getDateD(model.getDateStart()));
                 holderView.displayDateMY.setText(Utils.displayDateMonth(model.getDateStart()) + " " + Utils.displayDateYYYY(model.getDateStart()));
-                holderView.displayDated.setText(model.getTimeElapse());
-                holderView.tvDescription.setText(model.getTitle());
-                holderView.tvCountTotal.setText(String.valueOf(model.getResponseCount()));
-                holderView.tvCountAccepted.setText(String.valueOf(model.getResponseYes()));
-                holderView.tvCountMaybe.setText(String.valueOf(model.getResponseMaybe()));
-                holderView.tvCountNo.setText(String.valueOf(model.getResponseNo()));
-                // The collapse flag lives on the model, so the expanded state survives recycling.
-                // Rebinding the row applies it.
-                holderView.layoutTopRight.setOnClickListener(view -> {
-                    model.setCollapse(!model.isCollapse());
-                    notifyItemChanged(position);
-                });
-                holderView.layout.setOnClickListener(view -> {
-                    model.setCollapse(!model.isCollapse());
-                    notifyItemChanged(position);
-                });
 
                 // set ribbon
                 switch (model.getBundleId()) {
@@ -109,15 +109,17 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         break;
                 }
 
-                // isCollapse true shows the bottom section with the minus glyph; false hides it
-                // and shows the plus glyph.
-                holderView.layoutBottom.setVisibility(model.isCollapse() ? View.VISIBLE : View.GONE);
-                holderView.tvTopRight.setText(model.isCollapse() ? context.getResources().getString(R.string.ic_minus) : context.getResources().getString(R.string.ic_plus));
-                holderView.btnViewDetail.setOnClickListener(view -> listener.onSelected(model));
-
             } catch (ParseException e) {
                 e.printStackTrace();
+                holderView.displayDateD.setText("");
+                holderView.displayDateMY.setText("");
             }
+
+            // isCollapse true shows the bottom section with the minus glyph; false hides it
+            // and shows the plus glyph.
+            holderView.layoutBottom.setVisibility(model.isCollapse() ? View.VISIBLE : View.GONE);
+            holderView.tvTopRight.setText(model.isCollapse() ? context.getResources().getString(R.string.ic_minus) : context.getResources().getString(R.string.ic_plus));
+            holderView.btnViewDetail.setOnClickListener(view -> listener.onSelected(model));
 
         } else if (holder instanceof ProgressViewHolder) {
             ProgressViewHolder holderView = (ProgressViewHolder) holder;
@@ -134,6 +136,7 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 holderView.layout.setOnClickListener(view -> listener.onTryLoad());
             } else {
                 holderView.tvLoad.setVisibility(View.GONE);
+                holderView.layout.setOnClickListener(null);
             }
         }
     }
