@@ -97,8 +97,7 @@ public class ReportArrivedAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             try {
                 // A null date gives empty strings, so recycled rows don't keep an earlier guest's
-                // text. On a parse failure the previous text stays; other exceptions are caught
-                // and ignored.
+                // text. On a parse or any other failure both fields are cleared.
                 String date = model.getArrivedDate() != null ? Utils.displayDate(model.getArrivedDate()) : "";
                 holder.tvArrivedDate.setText(date);
 
@@ -106,8 +105,11 @@ public class ReportArrivedAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder.tvArrivedTime.setText(time);
             } catch (ParseException e) {
                 e.printStackTrace();
+                holder.tvArrivedDate.setText("");
+                holder.tvArrivedTime.setText("");
             } catch (Exception e) {
-
+                holder.tvArrivedDate.setText("");
+                holder.tvArrivedTime.setText("");
             }
 
         } else if (viewHolder instanceof ProgressViewHolder) {
@@ -126,6 +128,7 @@ public class ReportArrivedAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holderView.layout.setOnClickListener(view -> listener.onTryLoad());
             } else {
                 holderView.tvLoad.setVisibility(View.GONE);
+                holderView.layout.setOnClickListener(null);
             }
         }
     }
