@@ -78,10 +78,10 @@ public class ReportArrivedImageAdapter extends RecyclerView.Adapter<RecyclerView
                             imageHolder.progressBar.setVisibility(View.GONE);
 
                             // The placeholder is set by hand here because this request sets no
-                            // placeholder or error drawable. Returning false keeps Glide's default
-                            // handling of the target.
+                            // placeholder or error drawable. Returning true stops Glide from
+                            // replacing it on the target.
                             imageHolder.ivImage.setImageDrawable(context.getResources().getDrawable(R.drawable.placeholder));
-                            return false;
+                            return true;
                         }
 
                         @Override
@@ -117,6 +117,7 @@ public class ReportArrivedImageAdapter extends RecyclerView.Adapter<RecyclerView
                 });
             } else {
                 progressHolder.tvLoad.setVisibility(View.GONE);
+                progressHolder.layout.setOnClickListener(null);
             }
         } else if (holder instanceof HeaderViewHolder) {
             ((HeaderViewHolder) holder).layout.setVisibility(View.GONE);
