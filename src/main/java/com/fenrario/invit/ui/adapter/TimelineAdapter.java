@@ -146,13 +146,13 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
         }
 
-        if (!model.isShowDate()) holder.dateStartDisplay.setVisibility(View.GONE);
+        holder.dateStartDisplay.setVisibility(model.isShowDate() ? View.VISIBLE : View.GONE);
 
-        if (!model.isShowTime()) holder.timeStartEnd.setVisibility(View.GONE);
+        holder.timeStartEnd.setVisibility(model.isShowTime() ? View.VISIBLE : View.GONE);
 
-        if (!model.isShowVenue()) holder.tvVenue.setVisibility(View.GONE);
+        holder.tvVenue.setVisibility(model.isShowVenue() ? View.VISIBLE : View.GONE);
 
-        if (!model.isShowCreatedAt()) holder.tvTime.setVisibility(View.GONE);
+        holder.tvTime.setVisibility(model.isShowCreatedAt() ? View.VISIBLE : View.GONE);
 
         if (model.isPremium()) {
             holder.ivPremiumSign.setVisibility(View.VISIBLE);
@@ -175,9 +175,11 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.btnRequest.setVisibility(View.GONE);
             holder.btnResponse.setVisibility(View.GONE);
             holder.btnQrCode.setVisibility(View.GONE);
+            holder.btnRequestStatus.setVisibility(View.GONE);
             return;
         } else {
             if (model.isInvite()) {
+                holder.btnRequestStatus.setVisibility(View.GONE);
                 if (model.hasResponse()) {
                     holder.btnRequest.setVisibility(View.GONE);
                     holder.btnResponse.setVisibility(View.GONE);
@@ -207,9 +209,12 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         ? View.VISIBLE : View.GONE);
                     holder.btnRequestStatus.setText(requestStatus);
                     holder.btnQrCode.setVisibility(View.GONE);
+                    holder.btnRequest.setVisibility(View.GONE);
+                    holder.btnResponse.setVisibility(View.GONE);
                     holder.btnRequestStatus.setOnClickListener((v) -> { listener.onSelected(model); });
                 } else {
                     holder.btnResponse.setVisibility(View.GONE);
+                    holder.btnRequestStatus.setVisibility(View.GONE);
                     holder.btnRequest.setVisibility(model.isEnableRequest() ? View.VISIBLE : View.GONE);
                     holder.btnQrCode.setVisibility(View.GONE);
                     holder.btnRequest.setOnClickListener((v) -> { listener.onSelected(model); });
@@ -225,11 +230,11 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Date endDate = null;
         try {
             // One-time events, and events without dateEnd, end when their start day is over.
-            // Otherwise the end is dateEnd plus timeEnd.
+            // Otherwise the end is dateEnd plus timeEnd, or the end of the dateEnd day without timeEnd.
             if (model.isOneTime()) {
                 endDate = dfDate.parse(model.getDateStart().concat("24:00"));
             } else if (model.getDateEnd() != null) {
-                endDate = dfDate.parse(model.getDateEnd().concat(model.getTimeEnd()));
+                endDate = dfDate.parse(model.getDateEnd().concat(model.getTimeEnd() == null ? "24:00" : model.getTimeEnd()));
             } else {
                 endDate = dfDate.parse(model.getDateStart().concat("24:00"));
             }
