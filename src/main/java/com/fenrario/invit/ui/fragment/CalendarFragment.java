@@ -77,8 +77,8 @@ public class CalendarFragment extends Fragment implements CalendarView {
     public MyTextView tvStateSearchError;
 
     /**
-     * Month prefix built as year + "-" + month. Prev/next and retry replace it with values from
-     * the response. It stays null if the initial date parsing fails.
+     * Month prefix built as year + "-" + month. Prev/next replace it with values from the
+     * response; retry keeps it. It stays null if the initial date parsing fails.
      */
     private String date = null;
     /**
@@ -200,7 +200,7 @@ public class CalendarFragment extends Fragment implements CalendarView {
      */
     private void getDate(String dateState) {
         date = dateState.equals("before") ? response.getDateBefore() :
-                dateState.equals("current") ? response.getDateCurrent() : response.getDateAfter();
+                dateState.equals("current") ? date : response.getDateAfter();
 
         String dateCurrent = date + "-01";
         if (!dateState.equals("current")) {
