@@ -79,6 +79,8 @@ public class CircleListFragment extends Fragment implements CircleInviteView {
     private ArrayList<InvitationCreateUserReferenceModel> referencesModels;
     private int perPage = 10;
     private int currentSize = 0;
+    private int argumentReferenceCount;
+    private int circleReferenceCount;
     /**
      * Page 1 always comes from loadFirst, so further pages start at 2.
      */
@@ -121,6 +123,8 @@ public class CircleListFragment extends Fragment implements CircleInviteView {
                     bundle.getSerializable("references_model");
             invitationId = bundle.getInt("invitation_id");
         }
+        argumentReferenceCount = referencesModels != null ? referencesModels.size() : 0;
+        circleReferenceCount = argumentReferenceCount;
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         // This listener is attached only by onSuccessLoad, and only for a non-empty first page. So
@@ -197,6 +201,7 @@ public class CircleListFragment extends Fragment implements CircleInviteView {
         // Every checked circle is appended to referencesModels, which onSuccessSend broadcasts.
         // With nothing checked, only a message is shown and no request is sent.
         ArrayList<Integer> userIds = new ArrayList<>();
+        referencesModels.subList(argumentReferenceCount, referencesModels.size()).clear();
         for (CircleInviteModel circleInviteModel : models) {
             if (circleInviteModel.isChecked()) {
                 InvitationCreateUserReferenceModel model =
@@ -205,6 +210,7 @@ public class CircleListFragment extends Fragment implements CircleInviteView {
                 userIds.add(circleInviteModel.getCircleId());
             }
         }
+        circleReferenceCount = referencesModels.size();
         if (userIds.size() < 1) {
             Utils.showMessage(getContext(), getResources().getString(R.string.user_required));
             return;
@@ -288,7 +294,7 @@ public class CircleListFragment extends Fragment implements CircleInviteView {
         parentActivity.setUsed(models.getInvitationTotal());
         this.models.clear();
         if (models.getData().size() > 0) {
-            currentSize = models.getData().size() + 1;
+            currentSize = models.getData().size();
             this.models.addAll(models.getData());
             adapter.notifyDataSetChanged();
             // Paging is attached only once data exists, so an empty result never triggers
@@ -310,7 +316,7 @@ public class CircleListFragment extends Fragment implements CircleInviteView {
             if (this.models != null) {
                 this.models.addAll(models.getData());
             }
-            adapter.notifyItemRangeInserted(currentSize + 1, models.getData().size() - 1);
+            adapter.notifyItemRangeInserted(currentSize + 1, models.getData().size());
             currentSize = this.models.size();
         } else {
             adapter.notifyDataSetChanged();
@@ -322,6 +328,7 @@ public class CircleListFragment extends Fragment implements CircleInviteView {
         ArrayList<Integer> userIds = new ArrayList<>();
         // Each member in the response becomes both a reference and a user id. An empty response
         // shows a message and sends nothing.
+        referencesModels.subList(circleReferenceCount, referencesModels.size()).clear();
         for (CircleMemberModel memberModel : response.getModels()) {
             InvitationCreateUserReferenceModel model =
                     new InvitationCreateUserReferenceModel(memberModel.getUserId(), false, null);
@@ -351,5 +358,7 @@ public class CircleListFragment extends Fragment implements CircleInviteView {
         super.onDestroy();
         // Releases the presenter's subscriptions when the fragment is destroyed.
         presenter.onUnSubscribe();
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
     }
 }
