@@ -83,6 +83,7 @@ public class FollowerListFragment extends Fragment implements FollowerInviteView
      * from the scroll listener. invitationId stays 0 when no arguments are passed.
      */
     private int currentSize = 0, currentPage = 2, invitationId;
+    private int appendStart;
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_follower_list, container, false);
@@ -119,6 +120,7 @@ public class FollowerListFragment extends Fragment implements FollowerInviteView
             referencesModels = (ArrayList<InvitationCreateUserReferenceModel>) bundle.getSerializable("references_model");
             invitationId = bundle.getInt("invitation_id");
         }
+        appendStart = referencesModels != null ? referencesModels.size() : 0;
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         scrollListener = new RecyclerViewScrollListener(mLayoutManager) {
@@ -192,8 +194,10 @@ public class FollowerListFragment extends Fragment implements FollowerInviteView
 
     @OnClick(R.id.tvDone)
     public void onFabClick(){
-        // A reference is appended for every checked row before the empty check and before the
-        // request result, so each tap adds entries again.
+        // Entries appended by an earlier tap, here or in the circle tab that shares this list, are
+        // removed first, then a reference is appended for every checked row before the empty
+        // check and before the request result.
+        referencesModels.subList(appendStart, referencesModels.size()).clear();
         ArrayList<Integer> listId = new ArrayList<>();
         for (FollowerInviteModel model: models) {
             if(model.isChecked()){
@@ -303,10 +307,11 @@ public class FollowerListFragment extends Fragment implements FollowerInviteView
         // An empty page only refreshes the adapter so the loading footer goes away. The list and
         // currentSize stay as they were.
         if (result.getData().size() > 0) {
+            int start = models.size();
             if (models != null) {
                 models.addAll(result.getData());
             }
-            adapter.notifyItemRangeInserted(currentSize + 1, result.getData().size() -1);
+            adapter.notifyItemRangeInserted(start + 1, result.getData().size());
             currentSize = models.size();
         } else {
             adapter.notifyDataSetChanged();
