@@ -73,6 +73,7 @@ public class FollowingListFragment extends Fragment implements FollowingInviteVi
     private SessionManager session;
     private ArrayList<FollowingModel> models;
     private ArrayList<InvitationCreateUserReferenceModel> referencesModels;
+    private ArrayList<InvitationCreateUserReferenceModel> pendingReferences = new ArrayList<>();
     private RecyclerViewScrollListener scrollListener;
     private int perPage = 10;
     private String search, orderBy, sort;
@@ -135,7 +136,7 @@ public class FollowingListFragment extends Fragment implements FollowingInviteVi
             }
         };
 
-        // The adapter receives the same referencesModels instance that onFabClick appends to,
+        // The adapter receives the same referencesModels instance that onSuccessSend appends to,
         // taken after the arguments are read.
         adapter = new FollowingListAdapter(referencesModels,models, getContext(), new OnPeopleSelected() {
             @Override
@@ -182,10 +183,11 @@ public class FollowingListFragment extends Fragment implements FollowingInviteVi
     @OnClick(R.id.floatingActionButton)
     public void onFabClick(){
         ArrayList<Integer> listId = new ArrayList<>();
+        ArrayList<InvitationCreateUserReferenceModel> pending = new ArrayList<>();
         for (FollowingModel model: models) {
             if(model.isChecked()){
                 InvitationCreateUserReferenceModel reference = new InvitationCreateUserReferenceModel(model.getFollowingId(),false,null);
-                referencesModels.add(reference);
+                pending.add(reference);
                 listId.add(model.getFollowingId());
             }
         }
@@ -195,6 +197,7 @@ public class FollowingListFragment extends Fragment implements FollowingInviteVi
             return;
         }
 
+        pendingReferences = pending;
         presenter.addPeople(session.getToken(),invitationId,listId);
     }
 
@@ -270,7 +273,7 @@ public class FollowingListFragment extends Fragment implements FollowingInviteVi
         // an empty result never triggers paging.
         models.clear();
         if (result.getModels().size() > 0) {
-            currentSize = result.getModels().size()+1;
+            currentSize = result.getModels().size();
             models.addAll(result.getModels());
             adapter.notifyDataSetChanged();
             recyclerView.setOnScrollListener(scrollListener);
@@ -290,7 +293,7 @@ public class FollowingListFragment extends Fragment implements FollowingInviteVi
             if (models != null) {
                 models.addAll(result.getModels());
             }
-            adapter.notifyItemRangeInserted(currentSize + 1, result.getModels().size() -1);
+            adapter.notifyItemRangeInserted(currentSize + 1, result.getModels().size());
             currentSize = models.size();
         } else {
             adapter.notifyDataSetChanged();
@@ -301,6 +304,7 @@ public class FollowingListFragment extends Fragment implements FollowingInviteVi
     public void onSuccessSend(InviteAddModel model) {
         // Broadcasts the accumulated references and the server result under "invite_receiver",
         // then closes the activity.
+        referencesModels.addAll(pendingReferences);
         Intent broadcastIntent = new Intent("invite_receiver");
         broadcastIntent.putExtra("references_model",referencesModels);
         broadcastIntent.putExtra("Invite_add_model",model);
