@@ -303,7 +303,7 @@ public class ReportFragment extends Fragment implements ReportView {
             if (models != null) {
                 models.addAll(response.getData());
             }
-            adapter.notifyItemRangeInserted(currentSize + 1, response.getData().size() - 1);
+            adapter.notifyItemRangeInserted(models.size() - response.getData().size() + 1, response.getData().size());
             // After appending, this equals the item count, for example 10 + 10 gives 20.
             currentSize = models.size();
         } else {
