@@ -81,6 +81,8 @@ public class TimelineFragment extends Fragment implements TimelineView {
 
     private TimelineAdapter adapter;
 
+    private BroadcastReceiver receiver;
+
     public TimelineFragment() {}
 
     @Override
@@ -204,7 +206,7 @@ public class TimelineFragment extends Fragment implements TimelineView {
      * "my_timeline" with the same id.
      */
     private void setBroadcastData() {
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // The broadcast must carry extras, since getExtras() is used without a check.
@@ -225,7 +227,6 @@ public class TimelineFragment extends Fragment implements TimelineView {
     }
 
 
-    @OnClick(R.id.tryReconnect)
     public void loadFirst() {
         // Resets the scroll listener's page count so paging starts over.
         scrollListener.resetState();
@@ -285,7 +286,6 @@ public class TimelineFragment extends Fragment implements TimelineView {
             case 2: {
                 // A next-page failure switches the footer to its retry state.
                 adapter.setError(true);
-                Utils.showMessage(getContext(), e.getAppErrorMessage());
                 break;
             }
         }
@@ -302,8 +302,8 @@ public class TimelineFragment extends Fragment implements TimelineView {
         // shown.
         if (model.getData() != null && model.getData().size() > 0) {
             if (models != null) {
-                // One past the item count, for example 10 items gives 11.
-                currentSize = model.getData().size() + 1;
+                // The item count, for example 10 items gives 10.
+                currentSize = model.getData().size();
                 models.clear();
                 models.addAll(model.getData());
                 adapter.notifyDataSetChanged();
@@ -331,7 +331,7 @@ public class TimelineFragment extends Fragment implements TimelineView {
             if (models != null) {
                 models.addAll(model.getData());
             }
-            adapter.notifyItemRangeInserted(currentSize + 1, model.getData().size() - 1);
+            adapter.notifyItemRangeInserted(currentSize + 1, model.getData().size());
             // After appending, this equals the item count, for example 10 + 10 gives 20.
             currentSize = models.size();
         } else {
@@ -346,6 +346,15 @@ public class TimelineFragment extends Fragment implements TimelineView {
     public void onResume() {
         super.onResume();
         android.util.Log.d(TAG, "onResume: ");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (receiver != null) {
+            getContext().unregisterReceiver(receiver);
+            receiver = null;
+        }
     }
 
     @Override

@@ -35,15 +35,13 @@ public class TimelineFragment_ViewBinding<T extends TimelineFragment> implements
     target.layoutErrorNotFound = Utils.findRequiredView(source, R.id.layout_error_not_found, "field 'layoutErrorNotFound'");
     target.errorWarningTitle = Utils.findRequiredViewAsType(source, R.id.errorWarningTitle, "field 'errorWarningTitle'", MyTextView.class);
     target.errorNotFoundTitle = Utils.findRequiredViewAsType(source, R.id.errorNotFoundTitle, "field 'errorNotFoundTitle'", MyTextView.class);
-    // One click runs loadFirst() and then onTryAgain(), always in that order. The debouncing
-    // listener collapses rapid repeat clicks into one.
-    view = Utils.findRequiredView(source, R.id.tvTryAgain, "method 'loadFirst' and method 'onTryAgain'");
+    // One click runs onTryAgain(). The debouncing listener collapses rapid repeat clicks into one.
+    view = Utils.findRequiredView(source, R.id.tvTryAgain, "method 'onTryAgain'");
     // Held only so unbind() can detach the listener, which keeps a reference to the fragment.
     tvTryAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.loadFirst();
         target.onTryAgain();
       }
     });
