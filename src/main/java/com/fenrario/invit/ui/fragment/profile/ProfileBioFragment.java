@@ -76,10 +76,12 @@ public class ProfileBioFragment extends Fragment implements ProfileBioView {
 
     private void setData(){
         try {
-            tvDob.setText(session.getProfileDob() == null ? "" : Utils.displayDate(session.getProfileDob()));
             tvAddress.setText(session.getProfileAddress());
             tvBio.setText(session.getProfileBio());
+            tvDob.setText(session.getProfileDob() == null ? "" : Utils.displayDate(session.getProfileDob()));
         }catch (ParseException e){
+            tvDob.setText("");
+            Utils.showMessage(getContext(),e.getMessage());
         }
     }
 
