@@ -400,6 +400,10 @@ public class ProfilePeopleTest extends AppTest {
     private static <T extends Fragment> T fragment(AppCompatActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return (T) f;
+            // The profile tab's pages sit in its own child fragment manager.
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(page)) return (T) page;
+            }
         }
         throw new AssertionError("no " + type.getSimpleName());
     }

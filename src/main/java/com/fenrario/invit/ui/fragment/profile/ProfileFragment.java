@@ -94,7 +94,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
         // pages are short.
         nestedScrollView.setFillViewport(true);
 
-        ProfileFragmentAdapter pagerAdapter = new ProfileFragmentAdapter(getFragmentManager(),tabTitle);
+        ProfileFragmentAdapter pagerAdapter = new ProfileFragmentAdapter(getChildFragmentManager(),tabTitle);
 
         pager.setAdapter(pagerAdapter);
 
@@ -121,10 +121,10 @@ public class ProfileFragment extends Fragment implements ProfileView {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         // On load failure the placeholder is set and the error shown. Returning
-                        // false leaves Glide's own failure handling in place.
+                        // true keeps Glide from replacing the placeholder with its error drawable.
                         ivUser.setImageDrawable(getResources().getDrawable(R.drawable.placeholder));
                         if (e != null) Utils.showMessage(getContext(),e.getMessage());
-                        return false;
+                        return true;
                     }
 
                     @Override
