@@ -58,6 +58,7 @@ public class ProfileStatusFragment extends Fragment implements ProfileStatusView
     private ProfileStatusAdapter adapter;
 
     private RecyclerViewScrollListener scrollListener;
+    private BroadcastReceiver broadcastReceiver;
 
     private String search;
     private String orderBy;
@@ -156,7 +157,7 @@ public class ProfileStatusFragment extends Fragment implements ProfileStatusView
     * Set data for broadcast from another activities
     * */
     private void setBroadcastData(){
-        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Senders must put extras on the broadcast; getExtras() is dereferenced without a
@@ -303,12 +304,13 @@ public class ProfileStatusFragment extends Fragment implements ProfileStatusView
         adapter.setLoading(false);
         adapter.setError(false);
         if(response.getData().size() > 0){
+            int positionStart = models.size();
             if(models != null){
                 models.addAll(response.getData());
             }
-            // With currentSize 11 and 10 new items, this notifies 9 insertions starting at
-            // position 12. currentSize then becomes the plain list size, 20.
-            adapter.notifyItemRangeInserted((currentSize+1), (response.getData().size()-1));
+            // With 10 models held and 10 new items, this notifies 10 insertions starting at
+            // position 11, after the header. currentSize then becomes the plain list size, 20.
+            adapter.notifyItemRangeInserted(positionStart + 1, response.getData().size());
             currentSize = models.size();
         }
         else{
@@ -316,6 +318,15 @@ public class ProfileStatusFragment extends Fragment implements ProfileStatusView
             // when 20 models are held.
             adapter.notifyItemChanged((currentSize+1));
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if(broadcastReceiver != null){
+            getContext().unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
