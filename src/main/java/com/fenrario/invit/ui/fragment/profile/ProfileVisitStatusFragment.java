@@ -75,6 +75,7 @@ public class ProfileVisitStatusFragment extends Fragment implements ProfileVisit
     private TimelineProfileVisitAdapter adapter;
     private ArrayList<TimelineDataModel> models;
     private ProfileVisitStatusPresenter presenter;
+    private BroadcastReceiver receiver;
 
     private int userId;
     private int perPage = 10;
@@ -194,7 +195,7 @@ public class ProfileVisitStatusFragment extends Fragment implements ProfileVisit
     private void setBroadcastData() {
         // Every "visit_timeline" broadcast reloads page 1. A missing context_id reads as 0 and
         // only reloads.
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 int contextId = intent.getExtras().getInt("context_id");
@@ -305,18 +306,28 @@ public class ProfileVisitStatusFragment extends Fragment implements ProfileVisit
         adapter.setError(false);
 
         if (model.getData().size() > 0) {
+            int insertStart = models.size();
             if (models != null) {
                 models.addAll(model.getData());
             }
-            // Example: with currentSize 11 and 10 new items, this notifies 9 insertions starting
-            // at position 12. After that, currentSize becomes 20.
-            adapter.notifyItemRangeInserted(currentSize + 1, model.getData().size() - 1);
+            // Example: with 10 items shown and 10 new items, this notifies 10 insertions starting
+            // at position 11, after the header. After that, currentSize becomes 20.
+            adapter.notifyItemRangeInserted(insertStart + 1, model.getData().size());
             currentSize = models.size();
         } else {
             // With an empty page nothing is added, and only the row after the current items is
             // refreshed.
             adapter.notifyItemChanged(currentSize + 1);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (receiver != null) {
+            getContext().unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
