@@ -265,7 +265,7 @@ public class ReportArrivalComingFragment extends Fragment implements ReportArriv
         // Page 1 always replaces the list, even if an earlier response was already shown.
         models.clear();
         if (response.getData().size() > 0) {
-            currentSize = response.getData().size() + 1;
+            currentSize = response.getData().size();
             models.addAll(response.getData());
             adapter.notifyDataSetChanged();
             // The scroll listener is attached only after a non-empty first page, so an empty
@@ -286,7 +286,7 @@ public class ReportArrivalComingFragment extends Fragment implements ReportArriv
             if (models != null) {
                 models.addAll(response.getData());
             }
-            adapter.notifyItemRangeInserted(currentSize + 1, response.getData().size() - 1);
+            adapter.notifyItemRangeInserted(currentSize + 1, response.getData().size());
             // From here on, currentSize follows the list's real length.
             currentSize = models.size();
         } else {
