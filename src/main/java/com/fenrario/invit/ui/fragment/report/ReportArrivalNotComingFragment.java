@@ -259,7 +259,7 @@ public class ReportArrivalNotComingFragment extends Fragment implements ReportNo
         // Page 1 always replaces whatever was shown before.
         models.clear();
         if (response.getData().size() > 0) {
-            currentSize = response.getData().size() + 1;
+            currentSize = response.getData().size();
             models.addAll(response.getData());
             adapter.notifyDataSetChanged();
             // Load-more is enabled only once a non-empty first page has arrived.
@@ -279,7 +279,7 @@ public class ReportArrivalNotComingFragment extends Fragment implements ReportNo
             if (models != null) {
                 models.addAll(response.getData());
             }
-            adapter.notifyItemRangeInserted(currentSize + 1, response.getData().size() - 1);
+            adapter.notifyItemRangeInserted(currentSize + 1, response.getData().size());
             // currentSize follows the list's real length from here on.
             currentSize = models.size();
         } else {
