@@ -90,6 +90,7 @@ public class ReportInvitePICFragment extends Fragment implements ReportInvitePic
     private boolean isFirstError = false;
     private ProgressDialog progressDialog;
     private RecyclerViewScrollListener scrollListener;
+    private BroadcastReceiver receiver;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_report_invite_people, container, false);
@@ -199,7 +200,7 @@ public class ReportInvitePICFragment extends Fragment implements ReportInvitePic
     }
 
     private void setBroadcastReceiver() {
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 Bundle bundle = intent.getExtras();
@@ -350,7 +351,7 @@ public class ReportInvitePICFragment extends Fragment implements ReportInvitePic
                     picModel.add(new InvitationCreateUserReferenceModel(model.getId(), false, null));
                 }
             }
-            adapter.notifyItemRangeInserted(currentSize + 1, (response.getData().size() - 1));
+            adapter.notifyItemRangeInserted(models.size() - response.getData().size() + 1, response.getData().size());
             currentSize = models.size();
         } else {
             adapter.notifyDataSetChanged();
@@ -365,6 +366,12 @@ public class ReportInvitePICFragment extends Fragment implements ReportInvitePic
         dialogCustom.show();
         adapter.removeModel(model, position);
         picModel.remove(new InvitationCreateUserReferenceModel(model.getId(), false, null));
+    }
+
+    @Override
+    public void onDestroyView() {
+        getContext().unregisterReceiver(receiver);
+        super.onDestroyView();
     }
 
     @Override
