@@ -91,6 +91,7 @@ public class ReportInvitePeopleFragment extends Fragment implements ReportInvite
     private boolean isFirstError = false;
 
     private ProgressDialog progressDialog;
+    private BroadcastReceiver receiver;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -108,7 +109,7 @@ public class ReportInvitePeopleFragment extends Fragment implements ReportInvite
     }
 
     private void setBroadcastReceiver() {
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent i) {
                 Bundle extras = i.getExtras();
@@ -384,7 +385,7 @@ public class ReportInvitePeopleFragment extends Fragment implements ReportInvite
                 }
             }
 
-            adapter.notifyItemRangeInserted(currentSize + 1, data.getData().size() - 1);
+            adapter.notifyItemRangeInserted(models.size() - data.getData().size() + 1, data.getData().size());
 
             currentSize = models.size();
 
@@ -410,6 +411,15 @@ public class ReportInvitePeopleFragment extends Fragment implements ReportInvite
         referencesModels.remove(new InvitationCreateUserReferenceModel(model.getId(), false, null));
         Log.d(TAG, "after: " + referencesModels.size());
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (receiver != null) {
+            getContext().unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
