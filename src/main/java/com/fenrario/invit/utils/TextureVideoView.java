@@ -20,6 +20,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     private MediaPlayer mediaPlayer;
     private String dataSource;
     private boolean playRequested = false;
+    private Surface videoSurface;
 
     public TextureVideoView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -42,7 +43,8 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(dataSource);
-            mediaPlayer.setSurface(new Surface(getSurfaceTexture()));
+            videoSurface = new Surface(getSurfaceTexture());
+            mediaPlayer.setSurface(videoSurface);
             mediaPlayer.setLooping(true);
             mediaPlayer.setOnPreparedListener(MediaPlayer::start);
             mediaPlayer.prepareAsync();
@@ -61,6 +63,10 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
         if (mediaPlayer == null) return;
         mediaPlayer.release();
         mediaPlayer = null;
+        if (videoSurface != null) {
+            videoSurface.release();
+            videoSurface = null;
+        }
     }
 
     @Override
