@@ -213,6 +213,13 @@ public class AccountTest extends AppTest {
         Notification posted = shadowOf(manager).getAllNotifications().get(0);
         Intent opens = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(ProfileVisitActivity.class.getName(), opens.getComponent().getClassName());
+        // A plain message, with no category or sound, notifies and opens the main screen.
+        Intent plain = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        plain.putExtra("title", "Hello");
+        plain.putExtra("message", "Welcome to Invit");
+        new FirebaseDataReceiver().onReceive(app, plain);
+        assertTrue(shadowOf(manager).getAllNotifications().stream().anyMatch(n ->
+                MainActivity.class.getName().equals(shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName())));
     }
 
     @Test

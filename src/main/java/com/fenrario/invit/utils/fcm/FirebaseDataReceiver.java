@@ -51,9 +51,8 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
 
 
     /**
-     * Reads title, message, sound, category_id, user_owner and action_id. The code dereferences
-     * category_id and sound, and ids parsed with Integer.valueOf throw NumberFormatException on
-     * non-numeric text.
+     * Reads title, message, sound, category_id, user_owner and action_id. Ids parsed with
+     * Integer.valueOf throw NumberFormatException on missing or non-numeric text.
      */
     private void sendNotification(Intent intent) {
         Bundle extras = intent.getExtras();
@@ -78,7 +77,7 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
         // Category 6 opens a profile by user_owner, 7 a circle, 8 and 10 an invitation, and 9 a
         // request confirmation. All of these except 6 use action_id. Any other value opens
         // MainActivity.
-        switch (category_id) {
+        switch (category_id == null ? "" : category_id) {
             case "6":
                 goTo = new Intent(context, ProfileVisitActivity.class);
                 goTo.putExtra("user_id", Integer.valueOf(user_owner));
@@ -107,11 +106,11 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
         // If the target activity is already in the task, the activities above it are cleared.
         goTo.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(),
                 goTo, PendingIntent.FLAG_ONE_SHOT);
 
         Uri soundUri;
-        if (sound.equals("default")) {
+        if ("default".equals(sound)) {
             soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         } else {
             soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
