@@ -31,6 +31,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     private final TabStrip tabStrip;
     private ViewPager viewPager;
+    private PageListener pageListener;
     private boolean distributeEvenly;
 
     public SlidingTabLayout(Context context, AttributeSet attrs) {
@@ -58,9 +59,14 @@ public class SlidingTabLayout extends HorizontalScrollView {
     /** Builds the tabs from viewPager's adapter and selects the page at position. */
     public void setViewPager(ViewPager viewPager, int position) {
         tabStrip.removeAllViews();
+        if (this.viewPager != null && pageListener != null) {
+            this.viewPager.removeOnPageChangeListener(pageListener);
+        }
+        pageListener = null;
         this.viewPager = viewPager;
         if (viewPager == null) return;
-        viewPager.addOnPageChangeListener(new PageListener());
+        pageListener = new PageListener();
+        viewPager.addOnPageChangeListener(pageListener);
         populateTabStrip();
         viewPager.setCurrentItem(position, false);
         tabStrip.onPageScrolled(position, 0f);
