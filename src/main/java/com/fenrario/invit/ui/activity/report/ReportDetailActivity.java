@@ -516,7 +516,7 @@ public class ReportDetailActivity extends BaseApp implements InvitationDetailVie
                 models.addAll(response.getData());
             }
 
-            adapter.notifyItemRangeInserted(currentSize + 1, response.getData().size() - 1);
+            adapter.notifyItemRangeInserted(models.size() - response.getData().size() + 1, response.getData().size());
             currentSize = models.size();
 
         } else {
