@@ -84,8 +84,10 @@ public class CircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (isError) {
                 hoo.tvLoad.setVisibility(View.VISIBLE);
                 hoo.layout.setOnClickListener(v -> listener.onTryLoad());
-            } else
+            } else {
                 hoo.tvLoad.setVisibility(View.GONE);
+                hoo.layout.setOnClickListener(null);
+            }
         }
     }
 

@@ -98,8 +98,10 @@ public class CircleAddMemberAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (isError) {
                 hoo.tvLoad.setVisibility(View.VISIBLE);
                 hoo.layout.setOnClickListener(v -> listener.onTryLoad());
-            } else
+            } else {
                 hoo.tvLoad.setVisibility(View.GONE);
+                hoo.layout.setOnClickListener(null);
+            }
         }
     }
 

@@ -89,8 +89,10 @@ public class CircleInviteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (isError) {
                 hoo.tvLoad.setVisibility(View.VISIBLE);
                 hoo.layout.setOnClickListener(v -> listener.onTryLoad());
-            } else
+            } else {
                 hoo.tvLoad.setVisibility(View.GONE);
+                hoo.layout.setOnClickListener(null);
+            }
         }
     }
 

@@ -106,8 +106,10 @@ public class CircleMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (isError) {
                 hoo.tvLoad.setVisibility(View.VISIBLE);
                 hoo.layout.setOnClickListener(v -> listener.onTryLoad());
-            } else
+            } else {
                 hoo.tvLoad.setVisibility(View.GONE);
+                hoo.layout.setOnClickListener(null);
+            }
         }
     }
 

@@ -118,8 +118,10 @@ public class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 hoo.layout.setOnClickListener(v -> {
                     listener.onTryLoad();
                 });
-            } else
+            } else {
                 hoo.tvLoad.setVisibility(View.GONE);
+                hoo.layout.setOnClickListener(null);
+            }
 
         }
     }

@@ -104,8 +104,10 @@ public class FollowerInviteAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 hoo.layout.setOnClickListener(v -> {
                     listener.onTryLoad();
                 });
-            } else
+            } else {
                 hoo.tvLoad.setVisibility(View.GONE);
+                hoo.layout.setOnClickListener(null);
+            }
         }
     }
 

@@ -112,8 +112,10 @@ public class FollowingListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 hoo.layout.setOnClickListener(v -> {
                     listener.onTryLoad();
                 });
-            } else
+            } else {
                 hoo.tvLoad.setVisibility(View.GONE);
+                hoo.layout.setOnClickListener(null);
+            }
         }
     }
 

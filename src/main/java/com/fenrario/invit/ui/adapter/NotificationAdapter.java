@@ -119,6 +119,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 });
             } else {
                 progressHolder.tvLoad.setVisibility(View.GONE);
+                progressHolder.layout.setOnClickListener(null);
             }
         }
 

@@ -138,6 +138,7 @@ public class ReportInvitPicListAdapter extends RecyclerView.Adapter<RecyclerView
                 });
             } else {
                 progressHolder.tvLoad.setVisibility(View.GONE);
+                progressHolder.layout.setOnClickListener(null);
             }
         }
     }

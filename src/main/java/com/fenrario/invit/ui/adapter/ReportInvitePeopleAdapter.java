@@ -123,6 +123,7 @@ public class ReportInvitePeopleAdapter extends RecyclerView.Adapter<RecyclerView
                 });
             } else {
                 progressHolder.tvLoad.setVisibility(View.GONE);
+                progressHolder.layout.setOnClickListener(null);
             }
         }
     }

@@ -96,6 +96,7 @@ public class ReportRsvpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 });
             } else {
                 progressHolder.tvLoad.setVisibility(View.GONE);
+                progressHolder.layout.setOnClickListener(null);
             }
         }
     }

@@ -98,6 +98,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 });
             } else {
                 progressViewHolder.tvLoad.setVisibility(View.GONE);
+                progressViewHolder.layout.setOnClickListener(null);
             }
         }
     }

@@ -77,8 +77,10 @@ public class TimelineProfileVisitAdapter extends RecyclerView.Adapter<RecyclerVi
             if (isError) {
                 footer.tvLoad.setVisibility(View.VISIBLE);
                 footer.layout.setOnClickListener(view -> listener.onTryLoad());
-            } else
+            } else {
                 footer.tvLoad.setVisibility(View.GONE);
+                footer.layout.setOnClickListener(null);
+            }
         }
     }
 
