@@ -600,6 +600,7 @@ public class InvitationEditActivity extends BaseApp implements InvitationEditVie
                             imgView.setImageURI(Uri.parse(path));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Utils.showMessage(getApplicationContext(), getResources().getString(R.string.default_error));
                         }
                     }
                     break;
@@ -661,8 +662,8 @@ public class InvitationEditActivity extends BaseApp implements InvitationEditVie
     }
 
     /**
-     * The storage permission here is requested with code 0, which onRequestPermissionsResult
-     * passes to super, so the crop is not started automatically after a grant.
+     * The storage permission here is requested with code 0; onRequestPermissionsResult starts the
+     * crop after a grant.
      */
     private void cropImage() {
         // ask for read permission if needed, otherwise open the cropping activity
@@ -884,8 +885,13 @@ public class InvitationEditActivity extends BaseApp implements InvitationEditVie
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // The storage and camera permissions retry their action after the result; other codes go to super.
+        // The storage, camera and crop permissions retry their action after the result; other codes go to super.
         switch (requestCode) {
+            case 0:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    startCropImageActivity(mCropImageUri);
+                }
+                break;
             case REQUEST_STORAGE_READ_ACCESS_PERMISSION:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     pickVideoFromGallery();
