@@ -236,6 +236,7 @@ public class CircleCreateActivity extends BaseApp implements CircleCreateView {
                             circleImage.setImageURI(Uri.parse(imageArray));
                         } catch ( IOException ex ) {
                             ex.printStackTrace();
+                            Utils.showMessage(getApplicationContext(), getResources().getString(R.string.default_error));
                         }
 
                     }

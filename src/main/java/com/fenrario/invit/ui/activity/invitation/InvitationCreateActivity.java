@@ -506,6 +506,7 @@ public class InvitationCreateActivity extends BaseApp {
               imgView.setImageURI(Uri.parse(path));
             } catch (IOException e) {
               e.printStackTrace();
+              Utils.showMessage(getApplicationContext(), getResources().getString(R.string.default_error));
             }
           }
           break;

@@ -193,6 +193,7 @@ public class PaymentTransferActivity extends BaseApp implements PaymentTransferV
                         this.ivEvidence.setImageURI(Uri.parse(image_path));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Utils.showMessage(getApplicationContext(), getResources().getString(R.string.default_error));
                     }
                 }
             }
