@@ -635,7 +635,7 @@ public class InvitationCreateActivity extends BaseApp {
     switch (requestCode) {
       case REQUEST_STORAGE_READ_ACCESS_PERMISSION:
         // On a grant, this calls the gallery pick again, which now passes its permission check.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
           pickVideoFromGallery();
         }
         break;
