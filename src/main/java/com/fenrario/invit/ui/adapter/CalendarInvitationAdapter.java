@@ -74,10 +74,10 @@ public class CalendarInvitationAdapter extends RecyclerView.Adapter<RecyclerView
                         .listener(new RequestListener<String, GlideDrawable>() {
                             @Override
                             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                                // Shows the placeholder on failure. Returning false leaves Glide's
-                                // own error handling in place.
+                                // Shows the placeholder on failure. Returning true keeps Glide
+                                // from replacing it.
                                 vh.ivUser.setImageDrawable(context.getResources().getDrawable(R.drawable.placeholder));
-                                return false;
+                                return true;
                             }
 
                             @Override

@@ -179,7 +179,7 @@ public class PicInvitationListAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 view.setImageDrawable(context.getResources().getDrawable(R.drawable.placeholder));
-                return false;
+                return true;
             }
 
             @Override

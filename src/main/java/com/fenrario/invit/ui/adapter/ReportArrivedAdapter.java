@@ -76,10 +76,10 @@ public class ReportArrivedAdapter extends RecyclerView.Adapter<RecyclerView.View
                     .listener(new RequestListener<String, GlideDrawable>() {
                         @Override
                         public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
-                            // Shows the placeholder on failure. Returning false keeps Glide's
-                            // default handling.
+                            // Shows the placeholder on failure. Returning true keeps Glide
+                            // from replacing it.
                             holder.ivUser.setImageDrawable(context.getResources().getDrawable(R.drawable.placeholder));
-                            return false;
+                            return true;
                         }
 
                         @Override

@@ -279,7 +279,7 @@ public class InvitationDetailActivity extends BaseApp implements ResponseView {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         ivContent.setImageDrawable(getResources().getDrawable(R.drawable.placeholder));
-                        return false;
+                        return true;
                     }
 
                     @Override
@@ -301,13 +301,13 @@ public class InvitationDetailActivity extends BaseApp implements ResponseView {
                 default:break;
         }
 
-        // The avatar is loaded at 100x100. On failure the placeholder is set, and returning false
-        // still lets Glide run its own handling.
+        // The avatar is loaded at 100x100. On failure the placeholder is set, and returning true
+        // keeps Glide from replacing it.
         Glide.with(getApplicationContext()).load(model.getImage()).override(100, 100).centerCrop().listener(new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 ivUser.setImageDrawable(getResources().getDrawable(R.drawable.placeholder));
-                return false;
+                return true;
             }
 
             @Override

@@ -81,9 +81,8 @@ public class InvitationGalleryDetailActivity extends BaseApp implements Download
                         photoView.setImageDrawable(getResources().getDrawable(R.drawable.placeholder));
 
                         Utils.showMessage(getApplicationContext(), e.getMessage());
-                        // Returning false lets Glide carry on with its own failure handling after
-                        // the placeholder is set.
-                        return false;
+                        // Returning true keeps Glide from replacing the placeholder set above.
+                        return true;
                     }
 
                     @Override

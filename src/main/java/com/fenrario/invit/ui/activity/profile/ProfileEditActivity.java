@@ -138,10 +138,10 @@ public class ProfileEditActivity extends BaseApp implements ProfileEditView {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         // On a failed load the placeholder is shown and the error text is toasted.
-                        // Returning false leaves the failure unhandled for Glide's target.
+                        // Returning true keeps Glide from replacing the placeholder.
                         ivUser.setImageDrawable(getResources().getDrawable(R.drawable.placeholder));
                         if (e != null) Utils.showMessage(getApplicationContext(), e.getMessage());
-                        return false;
+                        return true;
                     }
 
                     @Override

@@ -209,13 +209,13 @@ public class ProfileVisitActivity extends BaseApp implements ProfileVisitView {
         coordinatorLayout.setVisibility(View.VISIBLE);
         profileModel = model;
         following = model.getFollow() != null;
-        // The image is loaded at 200x200. On error the placeholder is set, and returning false
-        // keeps Glide's own handling.
+        // The image is loaded at 200x200. On error the placeholder is set, and returning true
+        // keeps Glide from replacing it.
         Glide.with(getApplicationContext()).load(model.getUserImage()).override(200, 200).listener(new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 ivUser.setImageDrawable(getResources().getDrawable(R.drawable.placeholder));
-                return false;
+                return true;
             }
 
             @Override

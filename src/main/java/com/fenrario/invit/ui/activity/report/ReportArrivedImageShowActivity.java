@@ -87,12 +87,12 @@ public class ReportArrivedImageShowActivity extends BaseApp implements ReportArr
         }
         model = (ReportArrivedImageModel) bundle.getSerializable("model");
         // The avatar is requested at 70 x 70 pixels and replaced by the placeholder on failure.
-        // Returning false leaves Glide's normal handling in place.
+        // Returning true keeps Glide from replacing it.
         Glide.with(getApplicationContext()).load(model.getUserImage()).override(70, 70).listener(new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
                 ivUser.setImageDrawable(getResources().getDrawable(R.drawable.placeholder));
-                return false;
+                return true;
             }
 
             @Override
@@ -108,7 +108,7 @@ public class ReportArrivedImageShowActivity extends BaseApp implements ReportArr
                 progressBar.setVisibility(View.GONE);
                 photoView.setImageDrawable(getResources().getDrawable(R.drawable.placeholder));
                 Utils.showMessage(getApplicationContext(), e.getMessage());
-                return false;
+                return true;
             }
 
             @Override
