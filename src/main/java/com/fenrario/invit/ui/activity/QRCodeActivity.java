@@ -234,7 +234,7 @@ public class QRCodeActivity extends BaseApp implements QRCodeView {
         tvDetail.setText(model.getTitle());
         tvVenue.setText(model.getVenue());
         // Shows as "start date | start time - end time".
-        tvTime.setText(new StringBuilder(model.getDateStartDisplay() + " | " + model.getTimeStart() + " - " + model.getTimeEnd()));
+        tvTime.setText(new StringBuilder(model.getDateStartDisplay() + " | " + model.getTimeStart() + " - " + (model.getTimeEnd() == null ? getResources().getString(R.string.finish) : model.getTimeEnd())));
 
         try {
             Bitmap bitmap = TextToImageEncode(model.getResponse().getQrCode());

@@ -128,7 +128,7 @@ public class ProfileStatusAdapter extends RecyclerView.Adapter<RecyclerView.View
                     .getString(R.string.ic_clock) + " " + model.getTimeElapse()));
             holderView.tvTitle.setText(model.getTitle());
             holderView.dateStartDisplay.setText(model.getDateStartDisplay());
-            holderView.timeStartEnd.setText(new StringBuilder(model.getTimeStart() + " - " + model.getTimeEnd()));
+            holderView.timeStartEnd.setText(new StringBuilder(model.getTimeStart() + " - " + (model.getTimeEnd() == null ? context.getResources().getString(R.string.finish) : model.getTimeEnd())));
             holderView.tvVenue.setText(model.getVenue());
 
             // Both action buttons are always hidden in this list.

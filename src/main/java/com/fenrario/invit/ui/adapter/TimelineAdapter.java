@@ -165,7 +165,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.tvTime.setText(new StringBuilder(context.getResources().getString(R.string.ic_clock) + " " + model.getTimeElapse()));
         holder.tvTitle.setText(model.getTitle());
         holder.dateStartDisplay.setText(model.getDateStartDisplay());
-        holder.timeStartEnd.setText(new StringBuilder(model.getTimeStart() + " - " + model.getTimeEnd()));
+        holder.timeStartEnd.setText(new StringBuilder(model.getTimeStart() + " - " + (model.getTimeEnd() == null ? context.getResources().getString(R.string.finish) : model.getTimeEnd())));
         holder.tvVenue.setText(model.getVenue());
 
         holder.layout.setOnClickListener((v) -> { listener.onSelectedLayout(model, position); });

@@ -692,7 +692,7 @@ public class InvitationDetailActivity extends BaseApp implements ResponseView {
         layoutResponseDiv.setVisibility(View.GONE);
         tvTitle.setText(model.getTitle());
         dateStartDisplay.setText(model.getDateStartDisplay());
-        timeStartEnd.setText(new StringBuilder(model.getTimeStart() +" - "+model.getTimeEnd()));
+        timeStartEnd.setText(new StringBuilder(model.getTimeStart() +" - "+(model.getTimeEnd() == null ? getResources().getString(R.string.finish) : model.getTimeEnd())));
         tvVenue.setText(model.getVenue());
     }
 
