@@ -180,14 +180,13 @@ public class ProfileStatusAdapter extends RecyclerView.Adapter<RecyclerView.View
         holderView.webView.buildDrawingCache();
         holderView.webView.setWebViewClient(webViewClient);
         String title = model.getTitle();
-        String time = null;
         // Builds "start - end<br>date". A null end time becomes a fixed label. If the start date
-        // fails to parse, time is null.
+        // fails to parse, time holds only the start and end times.
+        String time = model.getTimeStart() + " - " + (model.getTimeEnd() == null ? "Selesai" : model.getTimeEnd());
         try {
-            time = model.getTimeStart() + " - " + (model.getTimeEnd() == null ? "Selesai" : model.getTimeEnd()) + "<br>" + Utils.displayDate(model.getDateStart());
+            time += "<br>" + Utils.displayDate(model.getDateStart());
         } catch (ParseException e) {
             e.printStackTrace();
-            time = null;
         }
         String venue = model.getVenue();
         // Each value is passed through Uri.encode before it is appended, so spaces or '&' in the

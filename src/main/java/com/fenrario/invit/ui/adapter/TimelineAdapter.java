@@ -268,10 +268,10 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.webView.setWebViewClient(webViewClient);
 
         String title = model.getTitle();
-        String datetime = null;
+        // A null timeEnd shows "Selesai" in place of the end time.
+        String datetime = model.getTimeStart() + " - " + (model.getTimeEnd() == null ? "Selesai" : model.getTimeEnd());
         try {
-            // A null timeEnd shows "Selesai" in place of the end time.
-            datetime = model.getTimeStart() + " - " + (model.getTimeEnd() == null ? "Selesai" : model.getTimeEnd()) + "<br>" + Utils.displayDate(model.getDateStart());
+            datetime += "<br>" + Utils.displayDate(model.getDateStart());
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -144,10 +144,9 @@ public class TimelineProfileVisitAdapter extends RecyclerView.Adapter<RecyclerVi
 
         final String CARD_SHOW_URL = "http://api.cards.example/card/show?id=";
         String title = model.getTitle();
-        String time = null;
+        String time = model.getTimeStart() + " - " + (model.getTimeEnd() == null ? "Selesai" : model.getTimeEnd());
         try {
-            time = model.getTimeStart() + " - " + (model.getTimeEnd() == null ? "Selesai" : model.getTimeEnd())
-                    + "<br>" + Utils.displayDate(model.getDateStart());
+            time += "<br>" + Utils.displayDate(model.getDateStart());
         } catch (ParseException e) {
             e.printStackTrace();
         }

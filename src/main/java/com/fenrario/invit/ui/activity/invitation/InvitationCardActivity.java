@@ -174,13 +174,12 @@ public class InvitationCardActivity extends BaseApp implements InvitationCardVie
         webView.setWebViewClient(webViewClient);
 
         String title = createDataModel.getTitle();
-        String dateTime = null;
+        // Example: start "19:00" with no end time gives "19:00 - Selesai<br>" followed by the
+        // formatted start date. A fixed word stands in when the end time is null.
+        String dateTime = createDataModel.getTimeStart() + " - " +
+                (createDataModel.getTimeEnd()==null? "Selesai" : createDataModel.getTimeEnd());
         try {
-            // Example: start "19:00" with no end time gives "19:00 - Selesai<br>" followed by the
-            // formatted start date. A fixed word stands in when the end time is null.
-            dateTime = createDataModel.getTimeStart() + " - " +
-                    (createDataModel.getTimeEnd()==null? "Selesai" : createDataModel.getTimeEnd()) + "<br>" +
-                    Utils.displayDate(createDataModel.getDateStart());
+            dateTime += "<br>" + Utils.displayDate(createDataModel.getDateStart());
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -230,20 +230,18 @@ public class InvitationDetailActivity extends BaseApp implements ResponseView {
         Log.d(TAG, "setWebView");
         // The card page gets title, time, venue and invitation id as query parameters. The time
         // carries an HTML "<br>" between the hours and the date. A fixed label stands in when
-        // there is no end time, and the value becomes the text "null" if the date cannot be
+        // there is no end time, and the value holds only the hours if the date cannot be
         // formatted.
         String title = model.getTitle();
-        String time = null;
+        String time = model.getTimeStart() + " - ";
         String venue = model.getVenue();
         String qrCode = "http://api.cardservice.example/card/show?id="+model.getCardId();
         qrCode = qrCode+"&title="+Uri.encode(title);
+        time += ((model.getTimeEnd() == null) ? "Selesai" : model.getTimeEnd());
         try {
-            time = model.getTimeStart() + " - ";
-            time += ((model.getTimeEnd() == null) ? "Selesai" : model.getTimeEnd()) +"<br>";
-            time += Utils.displayDate(model.getDateStart());
+            time += "<br>" + Utils.displayDate(model.getDateStart());
         } catch (ParseException e) {
             e.printStackTrace();
-            time = null;
         }
         qrCode = qrCode+"&time="+Uri.encode(time);
         qrCode = qrCode+"&venue="+Uri.encode(venue);

@@ -275,14 +275,12 @@ public class InvitationShareActivity extends BaseApp implements InvitationShareV
         String title = model.getTitle();
 
 
-        String timePlace = null;
-
-        // If the date cannot be parsed, timePlace stays null and the URL carries the text "null".
+        // When there is no end time, the fixed text is used in its place. Example: "19:00 -
+        // 21:00<br>" followed by the formatted start date. If the date cannot be parsed,
+        // timePlace holds only the times.
+        String timePlace = model.getTimeStart() + " - " + (model.getTimeEnd() == null ? "Selesai" : model.getTimeEnd());
         try {
-            // When there is no end time, the fixed text is used in its place. Example: "19:00 -
-            // 21:00<br>" followed by the formatted start date.
-            timePlace = model.getTimeStart() + " - " + (model.getTimeEnd() == null ? "Selesai" : model.getTimeEnd()) +
-                    "<br>" + Utils.displayDate(model.getDateStart());
+            timePlace += "<br>" + Utils.displayDate(model.getDateStart());
         } catch (ParseException e) {
             e.printStackTrace();
         }
