@@ -72,12 +72,12 @@ public class ProfileVisitBioFragment extends Fragment implements ProfileBioView 
     }
 
     private void setData(ProfileModel model){
+        tvAddress.setText(model.getAddress());
+        tvBio.setText(model.getBio());
         try {
-            // A null date shows as empty text. If displayDate throws ParseException, address and
-            // bio are left unset, because all three calls share one try block.
+            // A null date shows as empty text. If displayDate throws ParseException, tvDob keeps
+            // its previous text.
             tvDob.setText(model.getDob() == null? "" : Utils.displayDate(model.getDob()));
-            tvAddress.setText(model.getAddress());
-            tvBio.setText(model.getBio());
         } catch (ParseException e) {}
     }
 
