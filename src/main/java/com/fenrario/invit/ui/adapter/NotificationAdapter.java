@@ -78,12 +78,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             infoHolder.tvName.setText(model.getUserName());
             infoHolder.tvTitle.setText(model.getTitle());
-            // If the creation time cannot be parsed, the error is printed and tvTime is left
-            // unchanged.
+            // If the creation time cannot be parsed, the error is printed and tvTime is cleared.
             try {
                 infoHolder.tvTime.setText(Utils.displayDateTime(model.getCreatedAt()));
             } catch (ParseException e) {
                 e.printStackTrace();
+                infoHolder.tvTime.setText("");
             }
 
             // A tap shows the read background at once, before the listener runs. The model itself
