@@ -17,6 +17,9 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 /**
  * Lists followers to pick from, with a header at position 0 and a footer at models.size() + 1.
@@ -30,6 +33,7 @@ public class ReportInvitPicListAdapter extends RecyclerView.Adapter<RecyclerView
      */
     private static final String TAG = FollowerListFragment.class.getSimpleName();
     private ArrayList<InvitationCreateUserReferenceModel> userReferenceModels;
+    private final Set<FollowerModel> preCheckedModels = Collections.newSetFromMap(new IdentityHashMap<>());
     private ArrayList<FollowerModel> models;
     private Context context;
     private OnPeopleSelected listener;
@@ -72,9 +76,10 @@ public class ReportInvitPicListAdapter extends RecyclerView.Adapter<RecyclerView
             // it against the chosen list using equals().
             InvitationCreateUserReferenceModel model1 = new InvitationCreateUserReferenceModel(model.getUserId(),false,null);
 
-            // This only ever sets checked to true. A follower not in userReferenceModels keeps
-            // whatever isChecked value it already had.
-            if (userReferenceModels.contains(model1)) {
+            // This only ever sets checked to true, and only once per model, so a later uncheck is
+            // kept across rebinds. A follower not in userReferenceModels keeps whatever isChecked
+            // value it already had.
+            if (userReferenceModels.contains(model1) && preCheckedModels.add(model)) {
                 model.setChecked(true);
                 Log.d(TAG, "rrrr "+model.isChecked());
 
