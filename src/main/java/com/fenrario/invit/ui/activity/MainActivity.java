@@ -66,6 +66,8 @@ public class MainActivity extends BaseApp implements MainView {
     private MainPresenter presenter;
     private InvitationCreateDataModel createDataModel;
     private SessionManager session;
+    private BroadcastReceiver fcmTokenReceiver;
+    private BroadcastReceiver notificationDataReceiver;
 
 
     @Override
@@ -199,7 +201,7 @@ public class MainActivity extends BaseApp implements MainView {
     }
 
     public void setFcmTokenReceiver() {
-        registerReceiver(new BroadcastReceiver() {
+        fcmTokenReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 Bundle bundle = intent.getExtras();
@@ -212,17 +214,19 @@ public class MainActivity extends BaseApp implements MainView {
                     }
                 }
             }
-        }, new IntentFilter("fcm_token_receiver"));
+        };
+        registerReceiver(fcmTokenReceiver, new IntentFilter("fcm_token_receiver"));
     }
 
     public void notificationReceiver() {
-        registerReceiver(new BroadcastReceiver() {
+        notificationDataReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 bagdeNotif.setVisibility(View.VISIBLE);
                 session.setHasNotif(true);
             }
-        }, new IntentFilter("firebase_data_received"));
+        };
+        registerReceiver(notificationDataReceiver, new IntentFilter("firebase_data_received"));
     }
 
     public void setRecyclerView(RecyclerView recyclerView) {
@@ -307,6 +311,8 @@ public class MainActivity extends BaseApp implements MainView {
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(fcmTokenReceiver);
+        unregisterReceiver(notificationDataReceiver);
         super.onDestroy();
         presenter.onUnSubscribe();
     }

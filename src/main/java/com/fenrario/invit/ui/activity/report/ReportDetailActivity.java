@@ -98,6 +98,7 @@ public class ReportDetailActivity extends BaseApp implements InvitationDetailVie
     private ArrayList<InvitationRsvpModel> models;
     private ArrayList<InvitationCreateUserReferenceModel> referenceModels;
     private ReportRsvpAdapter adapter;
+    private BroadcastReceiver inviteReceiver;
     private RecyclerViewScrollListener scrollListener;
 
     private int perPage = 10;
@@ -175,7 +176,7 @@ public class ReportDetailActivity extends BaseApp implements InvitationDetailVie
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        registerReceiver(new BroadcastReceiver() {
+        inviteReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 Bundle bundle = intent.getExtras();
@@ -190,7 +191,8 @@ public class ReportDetailActivity extends BaseApp implements InvitationDetailVie
                     Log.d(TAG, "inviteReceiver: " + referenceModels.size());
                 }
             }
-        }, new IntentFilter("invite_receiver"));
+        };
+        registerReceiver(inviteReceiver, new IntentFilter("invite_receiver"));
     }
 
     private void setData() {
@@ -543,6 +545,7 @@ public class ReportDetailActivity extends BaseApp implements InvitationDetailVie
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(inviteReceiver);
         super.onDestroy();
         presenter.onUnSubscribe();
     }
