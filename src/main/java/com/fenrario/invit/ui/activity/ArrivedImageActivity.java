@@ -216,6 +216,8 @@ public class ArrivedImageActivity extends BaseApp implements ArrivedImageView {
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
         finish();
         presenter.onUnSubscribe();

@@ -190,6 +190,8 @@ public class FollowingDirectActivity extends BaseApp implements FollowingDirectV
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
 
         presenter.onUnSubscribe();

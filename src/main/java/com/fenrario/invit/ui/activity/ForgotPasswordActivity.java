@@ -119,6 +119,8 @@ public class ForgotPasswordActivity extends BaseApp implements ForgotPasswordVie
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
         // The presenter is detached after the activity's own teardown here, the opposite order to
         // LoginActivity.

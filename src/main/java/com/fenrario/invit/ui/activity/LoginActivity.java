@@ -270,6 +270,8 @@ public class LoginActivity extends BaseApp implements LoginView {
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         // The presenter is detached before the activity's own teardown.
         presenter.onUnSubsribe();
         super.onDestroy();

@@ -258,6 +258,8 @@ public class QRCodeActivity extends BaseApp implements QRCodeView {
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
     }
 }

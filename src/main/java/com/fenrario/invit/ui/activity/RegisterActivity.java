@@ -176,6 +176,8 @@ public class RegisterActivity extends BaseApp implements RegisterView {
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
     }
 }

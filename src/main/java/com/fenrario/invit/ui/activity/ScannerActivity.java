@@ -207,6 +207,8 @@ public class ScannerActivity extends BaseApp implements ScannerView, ZBarScanner
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
         // Unsubscribes so that presenter callbacks stop after the activity is gone.
         presenter.onUnSubscribe();

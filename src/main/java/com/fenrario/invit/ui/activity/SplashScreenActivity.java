@@ -384,6 +384,8 @@ public class SplashScreenActivity extends BaseApp implements SplashScreenView {
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
         presenter.onUnSubscribe();
     }

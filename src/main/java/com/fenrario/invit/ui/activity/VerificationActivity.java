@@ -155,6 +155,8 @@ public class VerificationActivity extends BaseApp implements VerificationView{
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
         // Called after super.onDestroy so the presenter stops its work once the activity is gone.
         presenter.onUnSubscribe();

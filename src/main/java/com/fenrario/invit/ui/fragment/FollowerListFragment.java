@@ -331,6 +331,8 @@ public class FollowerListFragment extends Fragment implements FollowerInviteView
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
         // The presenter is told to unsubscribe once the fragment is destroyed.
         presenter.onUnSubscribe();

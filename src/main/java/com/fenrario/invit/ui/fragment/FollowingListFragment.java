@@ -314,6 +314,8 @@ public class FollowingListFragment extends Fragment implements FollowingInviteVi
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
         // The presenter is told to unsubscribe when the fragment is destroyed.
         presenter.onUnSubscribe();

@@ -348,6 +348,8 @@ public class CircleAddMemberActivity extends BaseApp
 
   @Override
   protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
     super.onDestroy();
   }
 }

@@ -382,6 +382,8 @@ public class CircleCreateActivity extends BaseApp implements CircleCreateView {
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
         // presenter is set in initView during onCreate, so it is non-null here once creation has
         // finished.

@@ -532,6 +532,8 @@ public class CircleDetailActivity extends BaseApp implements CircleDetailView {
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
         // Unsubscribes the presenter once the activity is destroyed.
         presenter.onUnSubscribe();

@@ -309,6 +309,8 @@ public class CircleEditActivity extends BaseApp implements CircleEditView {
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
     }
 }

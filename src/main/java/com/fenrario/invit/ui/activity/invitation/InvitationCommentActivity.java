@@ -324,6 +324,8 @@ public class InvitationCommentActivity extends BaseApp implements InvitationComm
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
         // Runs after super.onDestroy, so the presenter's work for this screen ends with it.
         presenter.onUnSubscribe();

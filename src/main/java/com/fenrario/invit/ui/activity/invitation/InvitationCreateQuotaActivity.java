@@ -286,6 +286,8 @@ public class InvitationCreateQuotaActivity extends BaseApp implements Invitation
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
         if (presenter != null) {
             presenter.OnUnSubscribe();

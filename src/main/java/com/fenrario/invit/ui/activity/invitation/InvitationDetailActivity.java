@@ -969,6 +969,8 @@ public class InvitationDetailActivity extends BaseApp implements ResponseView {
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         if (videoPreview != null) videoPreview.stopPlayback();
         presenter.onUnsubscribe();
         super.onDestroy();

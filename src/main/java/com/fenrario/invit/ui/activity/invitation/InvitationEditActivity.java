@@ -936,6 +936,8 @@ public class InvitationEditActivity extends BaseApp implements InvitationEditVie
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
         // presenter is always set here, because initView runs in onCreate.
         presenter.onUnSubscribe();

@@ -464,6 +464,8 @@ public class InvitationGalleryActivity extends BaseApp implements InvitationGall
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
         presenter.onUnSubscribe();
     }

@@ -259,6 +259,8 @@ public class InvitationReminderActivity extends BaseApp implements InvitationRem
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
         // The presenter is never null here, because initView creates it before any early return.
         presenter.onUnSubscribe();

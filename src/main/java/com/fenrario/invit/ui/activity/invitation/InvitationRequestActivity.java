@@ -156,6 +156,8 @@ public class InvitationRequestActivity extends BaseApp implements InvitationRequ
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
         presenter.onUnSubscribe();
     }

@@ -216,6 +216,8 @@ public class InvitationRequestConfirmActivity extends BaseApp implements Invitat
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
         presenter.onUnSubscribe();
     }

@@ -424,6 +424,10 @@ public class InvitationShareActivity extends BaseApp implements InvitationShareV
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        if (progressDialogDownload != null && progressDialogDownload.isShowing())
+            progressDialogDownload.dismiss();
         super.onDestroy();
         // Ends the presenter's pending subscription so no result reaches this activity after it is
         // destroyed.

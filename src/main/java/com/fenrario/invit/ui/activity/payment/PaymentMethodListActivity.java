@@ -189,6 +189,8 @@ public class PaymentMethodListActivity extends BaseApp implements PaymentMethodL
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
         presenter.onUnSubscribe();
     }

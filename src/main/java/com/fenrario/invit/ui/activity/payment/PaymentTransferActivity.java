@@ -254,6 +254,8 @@ public class PaymentTransferActivity extends BaseApp implements PaymentTransferV
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
         presenter.onUnSubscribe();
     }

@@ -379,6 +379,8 @@ public class ProfileEditActivity extends BaseApp implements ProfileEditView {
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
         // The presenter's subscriptions are ended together with the activity.
         presenter.onUnSubscribe();

@@ -283,6 +283,10 @@ public class ProfilePictureDetailActivity extends BaseApp implements ProfilePict
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        if (progressDialogSend != null && progressDialogSend.isShowing())
+            progressDialogSend.dismiss();
         super.onDestroy();
         presenter.onUnSubscribe();
     }

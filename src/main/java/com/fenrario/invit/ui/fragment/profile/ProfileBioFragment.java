@@ -191,6 +191,8 @@ public class ProfileBioFragment extends Fragment implements ProfileBioView {
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
         // Tells the presenter to unsubscribe once the fragment is destroyed.
         presenter.onUnSubscribe();

@@ -131,6 +131,8 @@ public class ProfileVisitBioFragment extends Fragment implements ProfileBioView 
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
         presenter.onUnSubscribe();
     }

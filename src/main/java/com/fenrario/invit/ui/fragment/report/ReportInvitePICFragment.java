@@ -376,6 +376,8 @@ public class ReportInvitePICFragment extends Fragment implements ReportInvitePic
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
         presenter.onUnSubscribe();
     }

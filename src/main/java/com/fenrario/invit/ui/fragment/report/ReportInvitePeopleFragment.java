@@ -424,6 +424,8 @@ public class ReportInvitePeopleFragment extends Fragment implements ReportInvite
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
         presenter.onUnSubscribe();
     }
