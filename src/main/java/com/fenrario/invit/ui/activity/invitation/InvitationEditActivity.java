@@ -102,7 +102,7 @@ public class InvitationEditActivity extends BaseApp implements InvitationEditVie
     private Uri mCropImageUri = null;
     private File videoFile = null;
     private File captureFile;
-    private String imageBitmap;
+    private String imageBase64;
     @BindView(R.id.layoutSelectContent) public LinearLayout layoutSelectContent;
     @BindView(R.id.tvTitleSelectContent) public MyTextView tvTitleSelectContent;
     @BindView(R.id.navImage) public ImageView navImage;
@@ -224,19 +224,19 @@ public class InvitationEditActivity extends BaseApp implements InvitationEditVie
             timeEnd = endTime;
         }
 
-        MultipartBody.Part fileMP3File = null;
+        MultipartBody.Part videoPart = null;
 
         // The video is always labelled video/mp4 under the field "video". videoFile comes from the
         // capture target or from the trimmer result.
         if (videoFile != null) {
-            RequestBody requestFileMP3 =
+            RequestBody videoBody =
                     RequestBody.create(
                             MediaType.parse("video/mp4"),
                             videoFile
                     );
 
             // MultipartBody.Part is used to send also the actual file name
-            fileMP3File = MultipartBody.Part.createFormData("video", videoFile.getName(), requestFileMP3);
+            videoPart = MultipartBody.Part.createFormData("video", videoFile.getName(), videoBody);
             Log.d(TAG, "onNextClick: ada video atuh ");
         }
 
@@ -322,11 +322,11 @@ public class InvitationEditActivity extends BaseApp implements InvitationEditVie
 
         RequestBody newTimeStart = RequestBody.create(MultipartBody.FORM, timeStart);
         RequestBody newOneTime = RequestBody.create(MultipartBody.FORM, String.valueOf(oneTime));
-        RequestBody newBitmap = null;
+        RequestBody newImage = null;
         // A newly cropped image travels as Base64 form text, not as a file part. When no new image
         // was chosen, the field is null.
-        if (imageBitmap != null && !imageBitmap.isEmpty()) {
-            newBitmap = RequestBody.create(MultipartBody.FORM, imageBitmap);
+        if (imageBase64 != null && !imageBase64.isEmpty()) {
+            newImage = RequestBody.create(MultipartBody.FORM, imageBase64);
         }
         presenter.sendData(
                 session.getToken(),
@@ -342,8 +342,8 @@ public class InvitationEditActivity extends BaseApp implements InvitationEditVie
                 newTimeStart,
                 newTimeEnd,
                 newOneTime,
-                fileMP3File,
-                newBitmap
+                videoPart,
+                newImage
         );
     }
 
@@ -460,11 +460,11 @@ public class InvitationEditActivity extends BaseApp implements InvitationEditVie
         // DatePicker months are 0-based, so January arrives as 0 and becomes 1 before formatting.
         // The Utils formatters take day, month, year. Picking a new start date also moves the
         // lower bound used by the end-date picker.
-        showDateDialog((datePicker, i, i1, i2) -> {
-            i1 += 1;
-            String result = Utils.formatDisplayDate(i2, i1, i);
+        showDateDialog((datePicker, year, monthOfYear, dayOfMonth) -> {
+            monthOfYear += 1;
+            String result = Utils.formatDisplayDate(dayOfMonth, monthOfYear, year);
             tvDate.setText(result);
-            startDate = Utils.formatSendDate(i2, i1, i);
+            startDate = Utils.formatSendDate(dayOfMonth, monthOfYear, year);
             try {
                 setMinDate = sdf.parse(startDate);
             } catch (ParseException e) {
@@ -475,8 +475,8 @@ public class InvitationEditActivity extends BaseApp implements InvitationEditVie
 
     @OnClick(R.id.selectTime)
     public void onTimeClick() {
-        showTimeDialog((view, i, i1) -> {
-            String result = String.format("%02d:%02d", i, i1);
+        showTimeDialog((view, hourOfDay, minute) -> {
+            String result = String.format("%02d:%02d", hourOfDay, minute);
             tvTime.setText(result);
             startTime = result;
         }, startTime);
@@ -484,18 +484,18 @@ public class InvitationEditActivity extends BaseApp implements InvitationEditVie
 
     @OnClick(R.id.selectEndDate)
     public void onEndDateClick() {
-        showDateDialog((datePicker, i, i1, i2) -> {
-            i1 += 1;
-            String result = Utils.formatDisplayDate(i2, i1, i);
+        showDateDialog((datePicker, year, monthOfYear, dayOfMonth) -> {
+            monthOfYear += 1;
+            String result = Utils.formatDisplayDate(dayOfMonth, monthOfYear, year);
             tvEndDate.setText(result);
-            endDate = Utils.formatSendDate(i2, i1, i);
+            endDate = Utils.formatSendDate(dayOfMonth, monthOfYear, year);
         }, endDate, 1);
     }
 
     @OnClick(R.id.selectEndTime)
     public void onEndTimeClick() {
-        showTimeDialog((view, i, i1) -> {
-            String result = String.format("%02d:%02d", i, i1);
+        showTimeDialog((view, hourOfDay, minute) -> {
+            String result = String.format("%02d:%02d", hourOfDay, minute);
             tvEndTime.setText(result);
             endTime = result;
         }, endTime);
@@ -596,7 +596,7 @@ public class InvitationEditActivity extends BaseApp implements InvitationEditVie
                             bitmap = Utils.decodeUri(resultUri, this);
                             ByteArrayOutputStream bao = new ByteArrayOutputStream();
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bao);
-                            imageBitmap = getStringImage(bitmap);
+                            imageBase64 = getStringImage(bitmap);
                             imgView.setImageURI(Uri.parse(path));
                         } catch (IOException e) {
                             e.printStackTrace();
