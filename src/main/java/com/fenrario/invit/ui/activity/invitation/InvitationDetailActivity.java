@@ -235,20 +235,20 @@ public class InvitationDetailActivity extends BaseApp implements ResponseView {
         String title = model.getTitle();
         String time = model.getTimeStart() + " - ";
         String venue = model.getVenue();
-        String qrCode = "http://api.cardservice.example/card/show?id="+model.getCardId();
-        qrCode = qrCode+"&title="+Uri.encode(title);
+        String cardUrl = "http://api.cardservice.example/card/show?id="+model.getCardId();
+        cardUrl = cardUrl+"&title="+Uri.encode(title);
         time += ((model.getTimeEnd() == null) ? "Selesai" : model.getTimeEnd());
         try {
             time += "<br>" + Utils.displayDate(model.getDateStart());
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        qrCode = qrCode+"&time="+Uri.encode(time);
-        qrCode = qrCode+"&venue="+Uri.encode(venue);
-        qrCode = qrCode + "&download=false";
-        qrCode = qrCode + "&invitation_id=" + id;
+        cardUrl = cardUrl+"&time="+Uri.encode(time);
+        cardUrl = cardUrl+"&venue="+Uri.encode(venue);
+        cardUrl = cardUrl + "&download=false";
+        cardUrl = cardUrl + "&invitation_id=" + id;
 
-        webView.loadUrl(qrCode);
+        webView.loadUrl(cardUrl);
     }
 
     private void setData(){

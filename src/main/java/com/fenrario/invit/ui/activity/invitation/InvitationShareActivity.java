@@ -214,11 +214,11 @@ public class InvitationShareActivity extends BaseApp implements InvitationShareV
     public void onShareClick() {
         if (model == null) return;
 
-        String yourPostData = "http://system.eventhost.example/invitation/direct/" + model.getIdEncrypt();
+        String invitationUrl = "http://system.eventhost.example/invitation/direct/" + model.getIdEncrypt();
 
         // The chooser opens only after shortening succeeds; a failure shows the message and shares
         // nothing.
-        new UrlShortener(yourPostData, new UrlShortenerListener() {
+        new UrlShortener(invitationUrl, new UrlShortenerListener() {
 
             @Override
             public void onUrlShortStart() {
@@ -323,10 +323,10 @@ public class InvitationShareActivity extends BaseApp implements InvitationShareV
             }
 
             @Override
-            public void onDownloadFinish(File videoUri) {
+            public void onDownloadFinish(File videoFile) {
                 progressDialogDownload.dismiss();
                 ShareVideo shareVideo = new ShareVideo.Builder()
-                        .setLocalUrl(Uri.fromFile(videoUri))
+                        .setLocalUrl(Uri.fromFile(videoFile))
                         .build();
 
                 ShareVideoContent video = new ShareVideoContent.Builder()
