@@ -185,14 +185,14 @@ public class InvitationCreateActivity extends BaseApp {
   @TargetApi(Build.VERSION_CODES.JELLY_BEAN) @OnClick(R.id.layoutSelectContent) public void onLayoutContentClick() {
     switch (mCreateInvitationModel.getType()) {
       case "images":
-        // Only one photo can be selected. The request code 233 must match the case in
+        // Only one photo can be selected. The request code must match the case in
         // onActivityResult.
         PhotoPicker.builder()
             .setPhotoCount(1)
             .setShowCamera(true)
             .setShowGif(true)
             .setPreviewEnabled(false)
-            .start(this, 233);
+            .start(this, PhotoPicker.REQUEST_CODE);
         break;
       case "videos":
         // Ids 1 and 2 are what the selection callback uses to choose between gallery and camera.
@@ -349,11 +349,11 @@ public class InvitationCreateActivity extends BaseApp {
     });
   }
 
-  private void onCheckboxChange(CompoundButton compoundButton, boolean b) {
+  private void onCheckboxChange(CompoundButton compoundButton, boolean isChecked) {
     // Checked means one-time: oneTime becomes 1 and the end date fields are hidden.
     // onNavActionClick then skips the end date and time checks.
-    mCreateInvitationModel.setOneTime(b ? 1 : 0);
-    if (b)
+    mCreateInvitationModel.setOneTime(isChecked ? 1 : 0);
+    if (isChecked)
       dateEndLayout.setVisibility(View.GONE);
     else
       dateEndLayout.setVisibility(View.VISIBLE);
@@ -400,14 +400,12 @@ public class InvitationCreateActivity extends BaseApp {
     Log.d(TAG, resultCode + " CODE");
     if (resultCode == android.app.Activity.RESULT_OK) {
       switch (requestCode) {
-        case 233:
+        case PhotoPicker.REQUEST_CODE:
           if (data != null) {
-            ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+            ArrayList<String> photos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
             // Only the first path is used, which is consistent with the picker's limit of one
             // photo.
-            Uri uri = Uri.fromFile(new File(photos.get(0)));
-
-            mCropImageUri = uri;
+            mCropImageUri = Uri.fromFile(new File(photos.get(0)));
             // The picked photo goes through the crop screen first. The model's image is set only
             // from the crop result.
             cropImage();
@@ -532,9 +530,9 @@ public class InvitationCreateActivity extends BaseApp {
     try {
       Random random = new Random();
       int number = random.nextInt(10000);
-      String string = "MyCache" + number;
+      String fileName = "MyCache" + number;
 
-      imageFile = new File(this.getCacheDir(),string);
+      imageFile = new File(this.getCacheDir(),fileName);
       FileOutputStream fos=new FileOutputStream(imageFile);
       bmp.compress(Bitmap.CompressFormat.PNG, 90, fos);
       fos.flush();
