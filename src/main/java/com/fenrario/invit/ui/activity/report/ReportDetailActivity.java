@@ -359,11 +359,11 @@ public class ReportDetailActivity extends BaseApp implements InvitationDetailVie
     }
 
     @Override
-    public void onLoadingStart(int i) {
+    public void onLoadingStart(int type) {
         if (swipe.isRefreshing()) {
             swipe.setRefreshing(false);
         }
-        switch (i) {
+        switch (type) {
             case 1:
                 models.clear();
                 adapter.notifyDataSetChanged();
@@ -381,9 +381,9 @@ public class ReportDetailActivity extends BaseApp implements InvitationDetailVie
     }
 
     @Override
-    public void onLoadingFinish(int i) {
+    public void onLoadingFinish(int type) {
 
-        switch (i) {
+        switch (type) {
             case 1:
                 if(swipe.isRefreshing()) {
                     swipe.setRefreshing(false);
@@ -398,11 +398,11 @@ public class ReportDetailActivity extends BaseApp implements InvitationDetailVie
     }
 
     @Override
-    public void onFailure(NetworkError networkError, int i) {
+    public void onFailure(NetworkError networkError, int type) {
         Utils.showMessage(getApplicationContext(), networkError.getAppErrorMessage());
         Log.d(TAG, "onFailure: " + networkError.getMessage());
 
-        switch (i) {
+        switch (type) {
             case 1:
                 stateSearchText.setVisibility(View.GONE);
                 stateSearchError.setVisibility(View.VISIBLE);
