@@ -66,8 +66,7 @@ public class CalendarInvitationAdapter extends RecyclerView.Adapter<RecyclerView
                     // printDifference.
                     future = null;
                 }
-                String countDown = DateTimeUtils.printDifference(new Date(), future);
-                vh.tvCountDown.setText(countDown);
+                vh.tvCountDown.setText(DateTimeUtils.printDifference(new Date(), future));
                 Glide.with(context)
                         .load(model.getUserImage())
                         .override(100, 100)

@@ -32,8 +32,7 @@ public class CardLiteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // create a new view
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_card, parent, false);
-        CardViewHolder vh = new CardViewHolder(view);
-        return vh;
+        return new CardViewHolder(view);
     }
 
     @Override

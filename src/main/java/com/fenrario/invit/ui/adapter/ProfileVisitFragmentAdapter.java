@@ -24,11 +24,9 @@ public class ProfileVisitFragmentAdapter extends FragmentStatePagerAdapter {
         // Position 0 is the status fragment. Every other position builds a bio fragment, so titles
         // beyond two repeat the bio page.
         if (position == 0) {
-            ProfileVisitStatusFragment fragment = new ProfileVisitStatusFragment();
-            return fragment;
+            return new ProfileVisitStatusFragment();
         } else {
-            ProfileVisitBioFragment fragment = new ProfileVisitBioFragment();
-            return fragment;
+            return new ProfileVisitBioFragment();
         }
     }
 

@@ -48,12 +48,10 @@ public class TimelineProfileVisitAdapter extends RecyclerView.Adapter<RecyclerVi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_ITEM) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_timeline, parent, false);
-            RecyclerView.ViewHolder vh = new TimelineViewHolder(v);
-            return vh;
+            return new TimelineViewHolder(v);
         } else if (viewType == TYPE_HEADER) {
             View v = LayoutInflater.from(context).inflate(R.layout.timeline_header_zero, parent, false);
-            RecyclerView.ViewHolder vh = new HeaderViewHolder(v);
-            return vh;
+            return new HeaderViewHolder(v);
         } else if (viewType == TYPE_FOOTER) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerfooter, parent, false);
             return new ProgressViewHolder(v);

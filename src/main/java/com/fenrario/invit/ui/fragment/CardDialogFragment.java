@@ -94,9 +94,7 @@ public class CardDialogFragment extends BottomSheetDialogFragment {
             }
         });
 
-        final View view = inflater.inflate(R.layout.fragment_item_list_dialog_item, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_item_list_dialog_item, container, false);
     }
 
     @Override

@@ -221,9 +221,7 @@ public class CircleEditActivity extends BaseApp implements CircleEditView {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 10, bos);
         byte[] byteArray = bos.toByteArray();
-        String imageS = Base64.encodeToString(byteArray, Base64.DEFAULT);
-
-        return imageS;
+        return Base64.encodeToString(byteArray, Base64.DEFAULT);
     }
 
     private void cropImage() {

@@ -278,8 +278,7 @@ public class InvitationGalleryActivity extends BaseApp implements InvitationGall
                             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
 
-                            String encoded = getStringImage(bitmap);
-                            presenter.addGallery(session.getToken(), invitationId, encoded);
+                            presenter.addGallery(session.getToken(), invitationId, getStringImage(bitmap));
                         } catch (IOException e) {
                             e.printStackTrace();
                             Utils.showMessage(getApplicationContext(), getResources().getString(R.string.default_error));

@@ -219,8 +219,7 @@ public class ProfilePictureDetailActivity extends BaseApp implements ProfilePict
         byte[] imageBytes = byteArrayOutputStream.toByteArray();
         // Base64 turns every 3 bytes into 4 characters. A 300,000-byte JPEG becomes 400,000
         // characters, plus the line breaks DEFAULT inserts.
-        String encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-        return encodedImage;
+        return Base64.encodeToString(imageBytes, Base64.DEFAULT);
     }
 
     private void cropImage() {
