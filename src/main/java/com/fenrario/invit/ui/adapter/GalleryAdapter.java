@@ -82,7 +82,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             if (isError) {
                 progressViewHolder.tvLoad.setVisibility(View.VISIBLE);
-                progressViewHolder.layout.setOnClickListener(e -> listener.onTryLoad());
+                progressViewHolder.layout.setOnClickListener(v -> listener.onTryLoad());
             } else {
                 progressViewHolder.tvLoad.setVisibility(View.GONE);
                 progressViewHolder.layout.setOnClickListener(null);
@@ -114,8 +114,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return position == list.size() + 1;
     }
 
-    public void setLoading(boolean b) {
-        this.isLoading = b;
+    public void setLoading(boolean loading) {
+        this.isLoading = loading;
     }
 
     public void setError(boolean isError) {

@@ -81,7 +81,7 @@ public class InvitationCommentAdapter extends RecyclerView.Adapter<RecyclerView.
             if (isError) {
                 progressViewHolder.tvLoad.setVisibility(View.VISIBLE);
                 // A tap anywhere on the footer asks the listener to load again.
-                progressViewHolder.layout.setOnClickListener(e -> listener.onTryLoad());
+                progressViewHolder.layout.setOnClickListener(v -> listener.onTryLoad());
             } else {
                 progressViewHolder.tvLoad.setVisibility(View.GONE);
                 progressViewHolder.layout.setOnClickListener(null);
@@ -112,8 +112,8 @@ public class InvitationCommentAdapter extends RecyclerView.Adapter<RecyclerView.
      * Returns this so calls can chain, as in setLoading(false).setError(true); the footer updates
      * only after it is rebound.
      */
-    public InvitationCommentAdapter setLoading(boolean b) {
-        isLoading = b;
+    public InvitationCommentAdapter setLoading(boolean loading) {
+        isLoading = loading;
         return this;
     }
 

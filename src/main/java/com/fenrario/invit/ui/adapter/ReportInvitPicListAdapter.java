@@ -74,12 +74,12 @@ public class ReportInvitPicListAdapter extends RecyclerView.Adapter<RecyclerView
 
             // This is a probe built from the follower's user id. The contains() call below matches
             // it against the chosen list using equals().
-            InvitationCreateUserReferenceModel model1 = new InvitationCreateUserReferenceModel(model.getUserId(),false,null);
+            InvitationCreateUserReferenceModel userReferenceModel = new InvitationCreateUserReferenceModel(model.getUserId(),false,null);
 
             // This only ever sets checked to true, and only once per model, so a later uncheck is
             // kept across rebinds. A follower not in userReferenceModels keeps whatever isChecked
             // value it already had.
-            if (userReferenceModels.contains(model1) && preCheckedModels.add(model)) {
+            if (userReferenceModels.contains(userReferenceModel) && preCheckedModels.add(model)) {
                 model.setChecked(true);
                 Log.d(TAG, "rrrr "+model.isChecked());
 

@@ -227,7 +227,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // SimpleDateFormat default is lenient, so "24:00" parses as midnight at the start of the
         // next day.
         SimpleDateFormat dfDate = new SimpleDateFormat("yyyy-MM-ddHH:mm", Locale.ENGLISH);
-        java.util.Date startDate = Calendar.getInstance().getTime();
+        java.util.Date now = Calendar.getInstance().getTime();
         Date endDate = null;
         try {
             // One-time events, and events without dateEnd, end when their start day is over.
@@ -243,7 +243,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (endDate != null) {
                 // After the end has passed, request and response buttons are hidden. btnQrCode and
                 // btnRequestStatus keep their state.
-                if (endDate.before(startDate)) {
+                if (endDate.before(now)) {
                     holder.btnRequest.setVisibility(View.GONE);
                     holder.btnResponse.setVisibility(View.GONE);
                 }

@@ -174,13 +174,13 @@ public class CalendarFragment extends Fragment implements CalendarView {
     @OnClick(R.id.tvChevronLeft)
     public void onPrevClick() {
         if (response == null) return;
-        getDate("before");
+        loadMonth("before");
     }
 
     @OnClick(R.id.tvChevronRight)
     public void onNextClick() {
         if (response == null) return;
-        getDate("after");
+        loadMonth("after");
     }
 
     @OnClick(R.id.btnStateSearchProgressTop)
@@ -190,7 +190,7 @@ public class CalendarFragment extends Fragment implements CalendarView {
             presenter.getData(session.getToken(), date);
             return;
         }
-        getDate("current");
+        loadMonth("current");
     }
 
     /**
@@ -198,7 +198,7 @@ public class CalendarFragment extends Fragment implements CalendarView {
      * from currentDate, not date. For "current", currentDate keeps the last tapped day, so the
      * header stays on it.
      */
-    private void getDate(String dateState) {
+    private void loadMonth(String dateState) {
         date = dateState.equals("before") ? response.getDateBefore() :
                 dateState.equals("current") ? date : response.getDateAfter();
 

@@ -153,9 +153,9 @@ public class ReportFragment extends Fragment implements ReportView {
                 // The adapter only holds this fragment's InvitationModel list, so the cast holds
                 // for every item.
                 InvitationModel model = (InvitationModel) item;
-                Intent aux = new Intent(getContext(), ReportDetailActivity.class);
-                aux.putExtra("invitation_id", model.getId());
-                startActivity(aux);
+                Intent intent = new Intent(getContext(), ReportDetailActivity.class);
+                intent.putExtra("invitation_id", model.getId());
+                startActivity(intent);
             }
 
             // Retry after a failed next-page load. currentPage is unchanged, so the same page is

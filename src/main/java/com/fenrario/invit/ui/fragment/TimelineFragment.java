@@ -142,42 +142,41 @@ public class TimelineFragment extends Fragment implements TimelineView {
             @Override
             public void onSelectedLayout(Object item, int position) {
                 TimelineDataModel model = (TimelineDataModel) item;
-                Intent aux = new Intent(getContext(), InvitationDetailActivity.class);
-                int bundleId = 1;
-                aux.putExtra("context_id", bundleId);
-                aux.putExtra("timelineId", model.getId());
-                startActivity(aux);
+                Intent intent = new Intent(getContext(), InvitationDetailActivity.class);
+                intent.putExtra("context_id", 1);
+                intent.putExtra("timelineId", model.getId());
+                startActivity(intent);
             }
 
             @Override
             public void onSelected(Object item) {
                 TimelineDataModel model = (TimelineDataModel) item;
-                Intent aux;
+                Intent intent;
                 if (model.isInvite()) {
                     if (model.hasResponse()) {
                         if (model.getBundleId() == 1) {
-                            aux = new Intent(getContext(), InvitationDetailActivity.class);
+                            intent = new Intent(getContext(), InvitationDetailActivity.class);
                         } else {
-                            aux = new Intent(getContext(), QRCodeActivity.class);
+                            intent = new Intent(getContext(), QRCodeActivity.class);
                         }
-                        aux.putExtra("invitation_id", model.getId());
+                        intent.putExtra("invitation_id", model.getId());
                     } else {
-                        aux = new Intent(getContext(), InvitationDetailActivity.class);
-                        aux.putExtra("invitation_id", model.getId());
+                        intent = new Intent(getContext(), InvitationDetailActivity.class);
+                        intent.putExtra("invitation_id", model.getId());
                     }
                 } else {
                     if (model.hasRequestResponse()) {
-                        aux = new Intent(getContext(), InvitationDetailActivity.class);
-                        aux.putExtra("invitation_id", model.getId());
+                        intent = new Intent(getContext(), InvitationDetailActivity.class);
+                        intent.putExtra("invitation_id", model.getId());
 
                     } else {
-                        aux = new Intent(getContext(), InvitationRequestActivity.class);
-                        aux.putExtra("invitation_id", model.getId());
+                        intent = new Intent(getContext(), InvitationRequestActivity.class);
+                        intent.putExtra("invitation_id", model.getId());
                     }
                 }
 
-                aux.putExtra("timelineId", model.getId());
-                startActivity(aux);
+                intent.putExtra("timelineId", model.getId());
+                startActivity(intent);
             }
 
             @Override

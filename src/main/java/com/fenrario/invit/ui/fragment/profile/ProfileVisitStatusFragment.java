@@ -203,14 +203,14 @@ public class ProfileVisitStatusFragment extends Fragment implements ProfileVisit
                 // so those lists refresh too.
                 if (contextId == 3) {
                     presenter.getData(1, session.getToken(), userId, 1, perPage);
-                    Intent newIntent = new Intent();
-                    newIntent.setAction("main_timeline");
-                    newIntent.putExtra("context_id", contextId);
-                    context.sendBroadcast(newIntent);
-                    Intent serviceIntent = new Intent();
-                    serviceIntent.setAction("my_timeline");
-                    serviceIntent.putExtra("context_id", contextId);
-                    context.sendBroadcast(serviceIntent);
+                    Intent mainTimelineIntent = new Intent();
+                    mainTimelineIntent.setAction("main_timeline");
+                    mainTimelineIntent.putExtra("context_id", contextId);
+                    context.sendBroadcast(mainTimelineIntent);
+                    Intent myTimelineIntent = new Intent();
+                    myTimelineIntent.setAction("my_timeline");
+                    myTimelineIntent.putExtra("context_id", contextId);
+                    context.sendBroadcast(myTimelineIntent);
                 } else {
                     presenter.getData(1, session.getToken(), userId, 1, perPage);
                 }

@@ -111,8 +111,8 @@ public class ReportInvitePeopleFragment extends Fragment implements ReportInvite
     private void setBroadcastReceiver() {
         receiver = new BroadcastReceiver() {
             @Override
-            public void onReceive(Context c, Intent i) {
-                Bundle extras = i.getExtras();
+            public void onReceive(Context context, Intent intent) {
+                Bundle extras = intent.getExtras();
 
                 if (extras != null) {
                     referencesModels.clear();
@@ -123,12 +123,12 @@ public class ReportInvitePeopleFragment extends Fragment implements ReportInvite
                     }
 
                     if (extras.getSerializable("Invite_add_model") != null) {
-                        InviteAddModel models = (InviteAddModel) extras.getSerializable("Invite_add_model");
+                        InviteAddModel inviteAddModel = (InviteAddModel) extras.getSerializable("Invite_add_model");
 
-                        ReportInvitePeopleFragment.this.models.addAll(models.getData());
+                        ReportInvitePeopleFragment.this.models.addAll(inviteAddModel.getData());
                         adapter.notifyDataSetChanged();
 
-                        for (InviteListModel model : models.getData()) {
+                        for (InviteListModel model : inviteAddModel.getData()) {
                             referencesModels.add(new InvitationCreateUserReferenceModel(model.getId(), false, null));
                         }
 
