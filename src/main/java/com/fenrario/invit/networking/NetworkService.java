@@ -340,14 +340,14 @@ public interface NetworkService {
     );
 
     /**
-     * The parameter is named invitationId but it fills {id} in the circle kick route. The members
-     * to remove go as repeated user_id[] fields.
+     * circleId fills {id} in the circle kick route. The members to remove go as repeated
+     * user_id[] fields.
      */
     @FormUrlEncoded
     @POST("circle/member/kick/{id}")
     Observable<CircleMemberKickModel> kickCircleMember(
             @Header("Authorization") String token,
-            @Path("id") int invitationId,
+            @Path("id") int circleId,
             @Field("user_id[]") ArrayList<Integer> userIds
     );
 
@@ -458,14 +458,14 @@ public interface NetworkService {
     );
 
     /**
-     * The list parameter is named userIds but is sent under circle_id[], one pair per element.
+     * The circle ids are sent under circle_id[], one pair per element.
      */
     @FormUrlEncoded
     @POST("invitation/circle")
     Observable<InviteAddModel> addInviteCircle(
             @Header("Authorization") String token,
             @Field("id") int id,
-            @Field("circle_id[]") ArrayList<Integer> userIds
+            @Field("circle_id[]") ArrayList<Integer> circleIds
     );
 
     @FormUrlEncoded
@@ -489,7 +489,7 @@ public interface NetworkService {
     Observable<InviteRemoveModel> removeInvitePeople(
             @Header("Authorization") String token,
             @Field("id") int id,
-            @Field("user_id") int userIds
+            @Field("user_id") int userId
     );
     /**
      * Uses the same DELETE-with-body form as removeInvitePeople, and also removes one user per
@@ -500,7 +500,7 @@ public interface NetworkService {
     Observable<InviteRemoveModel> removeInvitePic(
             @Header("Authorization") String token,
             @Field("id") int id,
-            @Field("user_id") int userIds
+            @Field("user_id") int userId
     );
 
     @FormUrlEncoded
