@@ -127,13 +127,13 @@ public class Service {
      * which the caller needs once the owner of getCallback is gone. getCallback must be non-null,
      * because it is used without a check when a result or error arrives.
      */
-    public Subscription postLogin(String email, String password, String deviceId, String fcmToken, GetCallback getCallback) {
+    public Subscription postLogin(String email, String password, String fcmToken, String device, GetCallback getCallback) {
         // subscribeOn moves the request onto the io scheduler, and observeOn hands every later
         // signal back to the Android main thread. observeOn must stay ahead of subscribe. Without
         // it the callback would run on an io thread, and any view it touches would throw.
         // onErrorResumeNext(Observable::error) resumes with an Observable that fails with the same
         // throwable, so the original error still reaches onError below.
-        return networkService.postLogin(email, password, deviceId, fcmToken)
+        return networkService.postLogin(email, password, fcmToken, device)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorResumeNext(Observable::error)
@@ -165,8 +165,8 @@ public class Service {
     /**
      * Delivers a TokenModel. The threading and error path are the same as postLogin.
      */
-    public Subscription refreshToken(String refreshToken, GetCallback getCallback) {
-        return networkService.refreshToken(refreshToken)
+    public Subscription refreshToken(String token, GetCallback getCallback) {
+        return networkService.refreshToken(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -190,10 +190,11 @@ public class Service {
 
     /**
      * The name keeps the double n while the NetworkService method is scanQr, and callers use this
-     * spelling. qrCode and status are forwarded unchanged. On success it delivers a ScanModel.
+     * spelling. qrCode and invitationId are forwarded unchanged. On success it delivers a
+     * ScanModel.
      */
-    public Subscription scannQR(String authToken, String qrCode, int status, GetCallback getCallback) {
-        return networkService.scanQr(authToken, qrCode, status)
+    public Subscription scannQR(String token, String qrCode, int invitationId, GetCallback getCallback) {
+        return networkService.scanQr(token, qrCode, invitationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -223,12 +224,12 @@ public class Service {
     }
 
     /**
-     * Multipart upload. comment, flag and url are RequestBody parts, and body is the file part,
-     * all built by the caller. qrId goes as a plain int. On success it delivers an
+     * Multipart upload. type, qrCode and imageBase are RequestBody parts, and image is the file
+     * part, all built by the caller. id goes as a plain int. On success it delivers an
      * ArrivedImageModel.
      */
-    public Subscription arrivedImage(String authToken, RequestBody comment, RequestBody flag, MultipartBody.Part body, RequestBody url, int qrId, GetCallback getCallback) {
-        return networkService.postArrivedImage(authToken, comment, flag, body, url, qrId)
+    public Subscription arrivedImage(String token, RequestBody type, RequestBody qrCode, MultipartBody.Part image, RequestBody imageBase, int id, GetCallback getCallback) {
+        return networkService.postArrivedImage(token, type, qrCode, image, imageBase, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -252,11 +253,10 @@ public class Service {
 
     /**
      * All seven fields pass through unchanged in this order, and NetworkService.postRegister must
-     * take them in the same order. fcmToken comes last here. On success it delivers a
-     * RegisterModel.
+     * take them in the same order. gender comes last here. On success it delivers a RegisterModel.
      */
-    public Subscription postRegister(String name, String email, String password, String phone, String birthDate, String gender, String fcmToken, GetCallback getCallback) {
-        return networkService.postRegister(name, email, password, phone, birthDate, gender, fcmToken)
+    public Subscription postRegister(String name, String username, String email, String password, String phone, String address, String gender, GetCallback getCallback) {
+        return networkService.postRegister(name, username, email, password, phone, address, gender)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorResumeNext(Observable::error)
@@ -305,11 +305,11 @@ public class Service {
     }
 
     /**
-     * page is sent as given, so the caller keeps track of paging. onlyFollowing is a String here,
-     * while getProfileVisitTimeline takes it as an int. On success it delivers a TimelineModel.
+     * page is sent as given, so the caller keeps track of paging. perPage is an int here, as in
+     * getProfileVisitTimeline. On success it delivers a TimelineModel.
      */
-    public Subscription getTimeline(String token, int userId, int page, String filter, String search, String onlyFollowing, GetCallback getCallback) {
-        return networkService.getTimeline(token, userId, page, filter, search, onlyFollowing)
+    public Subscription getTimeline(String token, int page, int perPage, String orderBy, String sort, String search, GetCallback getCallback) {
+        return networkService.getTimeline(token, page, perPage, orderBy, sort, search)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -332,11 +332,11 @@ public class Service {
     }
 
     /**
-     * userId is forwarded unchanged as the only id of the request. On success it delivers an
+     * id is forwarded unchanged as the only id of the request. On success it delivers an
      * InvitationDetailModel.
      */
-    public Subscription getInvitationDetail(String token, int userId, GetCallback getCallback) {
-        return networkService.getInvitationDetail(token, userId)
+    public Subscription getInvitationDetail(String token, int id, GetCallback getCallback) {
+        return networkService.getInvitationDetail(token, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -362,8 +362,8 @@ public class Service {
      * Unlike confirmMaybe and confirmNo, this takes no note. All three deliver a
      * ConfirmationModel, so one cast serves them.
      */
-    public Subscription confirmYes(String token, int userId, GetCallback getCallback) {
-        return networkService.confirmYes(token, userId)
+    public Subscription confirmYes(String token, int id, GetCallback getCallback) {
+        return networkService.confirmYes(token, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -386,11 +386,11 @@ public class Service {
     }
 
     /**
-     * note is forwarded as given and is not checked here. On success it delivers a
+     * schedulerTime is forwarded as given and is not checked here. On success it delivers a
      * ConfirmationModel.
      */
-    public Subscription confirmMaybe(String token, int userId, String note, GetCallback getCallback) {
-        return networkService.confirmMaybe(token, userId, note)
+    public Subscription confirmMaybe(String token, int invitationId, String schedulerTime, GetCallback getCallback) {
+        return networkService.confirmMaybe(token, invitationId, schedulerTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -413,11 +413,11 @@ public class Service {
     }
 
     /**
-     * Same shape as confirmMaybe, and note is not checked here either. On success it delivers a
+     * Same shape as confirmMaybe, and reason is not checked here either. On success it delivers a
      * ConfirmationModel.
      */
-    public Subscription confirmNo(String token, int userId, String note, GetCallback getCallback) {
-        return networkService.confirmNo(token, userId, note)
+    public Subscription confirmNo(String token, int invitationId, String reason, GetCallback getCallback) {
+        return networkService.confirmNo(token, invitationId, reason)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -468,11 +468,11 @@ public class Service {
     }
 
     /**
-     * data is a model object, while paymentMethod and media are multipart parts built by the
-     * caller. On success it delivers an InvitationCreateModel.
+     * data is a model object, while image and background are multipart parts built by the caller.
+     * On success it delivers an InvitationCreateModel.
      */
-    public Subscription createInvitation(String token, InvitationCreateDataModel data, MultipartBody.Part paymentMethod, MultipartBody.Part media, GetCallback getCallback) {
-        return networkService.createInvitation(token, data, paymentMethod, media)
+    public Subscription createInvitation(String token, InvitationCreateDataModel data, MultipartBody.Part image, MultipartBody.Part background, GetCallback getCallback) {
+        return networkService.createInvitation(token, data, image, background)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -495,11 +495,11 @@ public class Service {
     }
 
     /**
-     * Paged list. page, filter, search and onlyPeople are forwarded unchanged. On success it
+     * Paged list. page, perPage, search, orderBy and sort are forwarded unchanged. On success it
      * delivers a FollowerResponse.
      */
-    public Subscription getFollower(String token, int userId, int page, String filter, String search, String onlyPeople, GetCallback getCallback) {
-        return networkService.getFollower(token, userId, page, filter, search, onlyPeople)
+    public Subscription getFollower(String token, int page, int perPage, String search, String orderBy, String sort, GetCallback getCallback) {
+        return networkService.getFollower(token, page, perPage, search, orderBy, sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -522,11 +522,11 @@ public class Service {
     }
 
     /**
-     * Same parameters as getFollower plus invitationId, which sits between userId and page. On
-     * success it delivers a FollowerInviteResponse.
+     * Same parameters as getFollower plus the invitation id, which comes first. On success it
+     * delivers a FollowerInviteResponse.
      */
-    public Subscription getFollowerInvite(String token, int userId, int invitationId, int page, String filter, String search, String onlyPeople, GetCallback getCallback) {
-        return networkService.getFollowerInvite(token, userId, invitationId, page, filter, search, onlyPeople)
+    public Subscription getFollowerInvite(String token, int id, int page, int perPage, String search, String orderBy, String sort, GetCallback getCallback) {
+        return networkService.getFollowerInvite(token, id, page, perPage, search, orderBy, sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -551,8 +551,8 @@ public class Service {
     /**
      * Same parameters as getFollower. On success it delivers a FollowingResponse.
      */
-    public Subscription getFollowing(String token, int userId, int page, String filter, String search, String onlyPeople, GetCallback getCallback) {
-        return networkService.getFollowing(token, userId, page, filter, search, onlyPeople)
+    public Subscription getFollowing(String token, int page, int perPage, String search, String orderBy, String sort, GetCallback getCallback) {
+        return networkService.getFollowing(token, page, perPage, search, orderBy, sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -575,10 +575,10 @@ public class Service {
     }
 
     /**
-     * circleId sits between userId and page. On success it delivers a CirclePeopleResponse.
+     * The circle id comes before page. On success it delivers a CirclePeopleResponse.
      */
-    public Subscription getCirclePeople(String token, int userId, int circleId, int page, String filter, String search, String onlyPeople, GetCallback getCallback) {
-        return networkService.getCirclePeople(token, userId, circleId, page, filter, search, onlyPeople)
+    public Subscription getCirclePeople(String token, int id, int page, int perPage, String search, String orderBy, String sort, GetCallback getCallback) {
+        return networkService.getCirclePeople(token, id, page, perPage, search, orderBy, sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -603,8 +603,8 @@ public class Service {
     /**
      * Same parameters as getFollower. On success it delivers a CircleResponse.
      */
-    public Subscription getCircle(String token, int userId, int page, String filter, String search, String onlyPeople, GetCallback getCallback) {
-        return networkService.getCircle(token, userId, page, filter, search, onlyPeople)
+    public Subscription getCircle(String token, int page, int perPage, String search, String orderBy, String sort, GetCallback getCallback) {
+        return networkService.getCircle(token, page, perPage, search, orderBy, sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -627,10 +627,10 @@ public class Service {
     }
 
     /**
-     * invitationId sits between userId and page. On success it delivers a CircleInviteResponse.
+     * The invitation id comes before page. On success it delivers a CircleInviteResponse.
      */
-    public Subscription getCircleInvite(String token, int userId, int invitationId, int page, String filter, String search, String onlyPeople, GetCallback getCallback) {
-        return networkService.getCircleInvite(token, userId, invitationId, page, filter, search, onlyPeople)
+    public Subscription getCircleInvite(String token, int id, int page, int perPage, String search, String orderBy, String sort, GetCallback getCallback) {
+        return networkService.getCircleInvite(token, id, page, perPage, search, orderBy, sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -653,11 +653,11 @@ public class Service {
     }
 
     /**
-     * Both the userIds list and the single userId are forwarded, list first. The list is passed on
-     * as is. On success it delivers a CircleMemberResponse.
+     * The circleId list is passed on as is, before page and embed. On success it delivers a
+     * CircleMemberResponse.
      */
-    public Subscription getCircleMember(String token, ArrayList<Integer> userIds, int userId, int circleId, int page, String filter, String search, String onlyPeople, GetCallback getCallback) {
-        return networkService.getCircleMember(token, userIds, userId, circleId, page, filter, search, onlyPeople)
+    public Subscription getCircleMember(String token, ArrayList<Integer> circleId, int page, int embed, int perPage, String search, String orderBy, String sort, GetCallback getCallback) {
+        return networkService.getCircleMember(token, circleId, page, embed, perPage, search, orderBy, sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -706,10 +706,10 @@ public class Service {
     }
 
     /**
-     * cardId sits between userId and page. On success it delivers a CardResponse.
+     * category comes before page. On success it delivers a CardResponse.
      */
-    public Subscription getCard(String token, int userId, int cardId, int page, String filter, String search, String onlyPeople, GetCallback getCallback) {
-        return networkService.getCard(token, userId, cardId, page, filter, search, onlyPeople)
+    public Subscription getCard(String token, int category, int page, int perPage, String search, String orderBy, String sort, GetCallback getCallback) {
+        return networkService.getCard(token, category, page, perPage, search, orderBy, sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -732,11 +732,11 @@ public class Service {
     }
 
     /**
-     * onlyFriend is a String and isLibrary a boolean, both forwarded unchanged. On success it
-     * delivers a PeopleResponse.
+     * sort is a String and interact a boolean, both forwarded unchanged. On success it delivers a
+     * PeopleResponse.
      */
-    public Subscription getPeople(String token, int userId, int page, String filter, String search, String onlyFriend, boolean isLibrary, GetCallback getCallback) {
-        return networkService.getPeople(token, userId, page, filter, search, onlyFriend, isLibrary)
+    public Subscription getPeople(String token, int page, int perPage, String search, String orderBy, String sort, boolean interact, GetCallback getCallback) {
+        return networkService.getPeople(token, page, perPage, search, orderBy, sort, interact)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -759,10 +759,11 @@ public class Service {
     }
 
     /**
-     * userId is the only argument besides the token. On success it delivers a PostFollowResponse.
+     * followingId is the only argument besides the token. On success it delivers a
+     * PostFollowResponse.
      */
-    public Subscription follow(String token, int userId, GetCallback getCallback) {
-        return networkService.follow(token, userId)
+    public Subscription follow(String token, int followingId, GetCallback getCallback) {
+        return networkService.follow(token, followingId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -787,8 +788,8 @@ public class Service {
     /**
      * Counterpart of follow. On success it delivers a PostUnFollowResponse.
      */
-    public Subscription unFollow(String token, int userId, GetCallback getCallback) {
-        return networkService.unFollow(token, userId)
+    public Subscription unFollow(String token, int followingId, GetCallback getCallback) {
+        return networkService.unFollow(token, followingId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -811,11 +812,10 @@ public class Service {
     }
 
     /**
-     * name and description are forwarded without checks. On success it delivers a
-     * CircleCreateModel.
+     * image and name are forwarded without checks. On success it delivers a CircleCreateModel.
      */
-    public Subscription circleCreate(String token, String name, String description, GetCallback getCallback) {
-        return networkService.circleCreate(token, name, description)
+    public Subscription circleCreate(String token, String image, String name, GetCallback getCallback) {
+        return networkService.circleCreate(token, image, name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -838,10 +838,10 @@ public class Service {
     }
 
     /**
-     * circleId comes before name and description. On success it delivers a CircleEditModel.
+     * The circle id comes before image and name. On success it delivers a CircleEditModel.
      */
-    public Subscription circleEdit(String token, int circleId, String name, String description, GetCallback getCallback) {
-        return networkService.circleEdit(token, circleId, name, description)
+    public Subscription circleEdit(String token, int id, String image, String name, GetCallback getCallback) {
+        return networkService.circleEdit(token, id, image, name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -864,12 +864,11 @@ public class Service {
     }
 
     /**
-     * Forwards to addCircleMember. The list parameter is named userId and comes before the int
-     * circleId. The list is handed over without a copy. On success it delivers a
-     * CircleAddMemberModel.
+     * Forwards to addCircleMember. The userIds list comes before the int circleId. The list is
+     * handed over without a copy. On success it delivers a CircleAddMemberModel.
      */
-    public Subscription addMember(String token, ArrayList<Integer> userId, int circleId, GetCallback getCallback) {
-        return networkService.addCircleMember(token, userId, circleId)
+    public Subscription addMember(String token, ArrayList<Integer> userIds, int circleId, GetCallback getCallback) {
+        return networkService.addCircleMember(token, userIds, circleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -895,8 +894,8 @@ public class Service {
      * Forwards to kickCircleMember. Here the int comes before the list, the opposite of addMember,
      * so the two must not be swapped when editing. On success it delivers a CircleMemberKickModel.
      */
-    public Subscription kickMember(String token, int userId, ArrayList<Integer> userIds, GetCallback getCallback) {
-        return networkService.kickCircleMember(token, userId, userIds)
+    public Subscription kickMember(String token, int circleId, ArrayList<Integer> userIds, GetCallback getCallback) {
+        return networkService.kickCircleMember(token, circleId, userIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -919,10 +918,10 @@ public class Service {
     }
 
     /**
-     * Paged list with filter, search and onlyFriend. On success it delivers an InvitationResponse.
+     * Paged list with search, orderBy and sort. On success it delivers an InvitationResponse.
      */
-    public Subscription getInvitation(String token, int userId, int page, String filter, String search, String onlyFriend, GetCallback getCallback) {
-        return networkService.getInvitation(token, userId, page, filter, search, onlyFriend)
+    public Subscription getInvitation(String token, int page, int perPage, String search, String orderBy, String sort, GetCallback getCallback) {
+        return networkService.getInvitation(token, page, perPage, search, orderBy, sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -947,8 +946,8 @@ public class Service {
     /**
      * Delivers the same InvitationResponse type as getInvitation, so one cast serves both.
      */
-    public Subscription getReportList(String token, int userId, int page, String filter, String search, String onlyFriend, GetCallback getCallback) {
-        return networkService.getReportList(token, userId, page, filter, search, onlyFriend)
+    public Subscription getReportList(String token, int page, int perPage, String search, String orderBy, String sort, GetCallback getCallback) {
+        return networkService.getReportList(token, page, perPage, search, orderBy, sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -975,8 +974,8 @@ public class Service {
      * to onError. The callback sees the same NetworkError-wrapped failures as in the other methods
      * and gets an InvitationRequestModel on success.
      */
-    public Subscription sendInvitationRequest(String token, int invitationId, String message, GetCallback getCallback) {
-        return networkService.invitationRequest(token, invitationId, message)
+    public Subscription sendInvitationRequest(String token, int id, String message, GetCallback getCallback) {
+        return networkService.invitationRequest(token, id, message)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<InvitationRequestModel>() {
@@ -998,11 +997,11 @@ public class Service {
     }
 
     /**
-     * type is the last argument before the callback. On success it delivers an
+     * status is the last argument before the callback. On success it delivers an
      * InvitationRsvpResponse.
      */
-    public Subscription getRsvp(String token, int invitationId, int userId, int page, String filter, String search, String onlyPeople, String type, GetCallback getCallback) {
-        return networkService.getRsvp(token, invitationId, userId, page, filter, search, onlyPeople, type)
+    public Subscription getRsvp(String token, int id, int page, int perPage, String search, String orderBy, String sort, String status, GetCallback getCallback) {
+        return networkService.getRsvp(token, id, page, perPage, search, orderBy, sort, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1027,8 +1026,8 @@ public class Service {
     /**
      * Read counterpart of setReminder. Both deliver a ReminderModel.
      */
-    public Subscription getReminder(String token, int invitationId, GetCallback getCallback) {
-        return networkService.getReminder(token, invitationId)
+    public Subscription getReminder(String token, int id, GetCallback getCallback) {
+        return networkService.getReminder(token, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1051,11 +1050,11 @@ public class Service {
     }
 
     /**
-     * time is a String forwarded without parsing or validation. On success it delivers a
+     * date is a String forwarded without parsing or validation. On success it delivers a
      * ReminderModel.
      */
-    public Subscription setReminder(String token, int invitationId, String time, GetCallback getCallback) {
-        return networkService.setReminder(token, invitationId, time)
+    public Subscription setReminder(String token, int invitationId, String date, GetCallback getCallback) {
+        return networkService.setReminder(token, invitationId, date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1081,8 +1080,8 @@ public class Service {
      * Unlike the other paged lists, this takes no search parameter. On success it delivers a
      * GalleryResponse.
      */
-    public Subscription getGallery(String token, int invitationId, int userId, int page, String filter, String onlyPeople, GetCallback getCallback) {
-        return networkService.getGallery(token, invitationId, userId, page, filter, onlyPeople)
+    public Subscription getGallery(String token, int invitationId, int page, int perPage, String orderBy, String sort, GetCallback getCallback) {
+        return networkService.getGallery(token, invitationId, page, perPage, orderBy, sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1107,8 +1106,8 @@ public class Service {
     /**
      * image is a String here, not a multipart part. On success it delivers a GalleryAddModel.
      */
-    public Subscription addGallery(String token, int invitationId, String image, GetCallback getCallback) {
-        return networkService.addGallery(token, invitationId, image)
+    public Subscription addGallery(String token, int id, String image, GetCallback getCallback) {
+        return networkService.addGallery(token, id, image)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1157,11 +1156,11 @@ public class Service {
     }
 
     /**
-     * The fields go in the order email, name, phone, birthDate. On success it delivers a
+     * The fields go in the order name, address, dob, bio. On success it delivers a
      * ProfileUpdateModel, the same type as updateProfilePicture and changePassword.
      */
-    public Subscription updateProfile(String token, String email, String name, String phone, String birthDate, GetCallback getCallback) {
-        return networkService.updateProfile(token, email, name, phone, birthDate)
+    public Subscription updateProfile(String token, String name, String address, String dob, String bio, GetCallback getCallback) {
+        return networkService.updateProfile(token, name, address, dob, bio)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1184,10 +1183,10 @@ public class Service {
     }
 
     /**
-     * userPhoto is a String, not a file part. On success it delivers a ProfileUpdateModel.
+     * image is a String, not a file part. On success it delivers a ProfileUpdateModel.
      */
-    public Subscription updateProfilePicture(String token, String userPhoto, GetCallback getCallback) {
-        return networkService.updateProfilePicture(token, userPhoto)
+    public Subscription updateProfilePicture(String token, String image, GetCallback getCallback) {
+        return networkService.updateProfilePicture(token, image)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1210,11 +1209,11 @@ public class Service {
     }
 
     /**
-     * The arguments are forwarded in the order new, confirmation, current. new_password and
-     * password_confirmation are not compared here. On success it delivers a ProfileUpdateModel.
+     * The arguments are forwarded in the order old, new, confirmation. newPass and
+     * newPassConfirmation are not compared here. On success it delivers a ProfileUpdateModel.
      */
-    public Subscription changePassword(String token, String new_password, String password_confirmation, String current_password, GetCallback getCallback) {
-        return networkService.changePassword(token, new_password, password_confirmation, current_password)
+    public Subscription changePassword(String token, String oldPass, String newPass, String newPassConfirmation, GetCallback getCallback) {
+        return networkService.changePassword(token, oldPass, newPass, newPassConfirmation)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1237,11 +1236,10 @@ public class Service {
     }
 
     /**
-     * filter is an int here, while most list calls take a String. On success it delivers a
-     * CommentResponse.
+     * perPage is an int, as in the other list calls. On success it delivers a CommentResponse.
      */
-    public Subscription getComment(String token, int invitationId, int page, int filter, GetCallback getCallback) {
-        return networkService.getComment(token, invitationId, page, filter)
+    public Subscription getComment(String token, int id, int page, int perPage, GetCallback getCallback) {
+        return networkService.getComment(token, id, page, perPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1290,10 +1288,10 @@ public class Service {
     }
 
     /**
-     * filter is an int. On success it delivers a NotificationResponse.
+     * perPage is an int. On success it delivers a NotificationResponse.
      */
-    public Subscription getNotification(String token, int page, int filter, GetCallback getCallback) {
-        return networkService.getNotification(token, page, filter)
+    public Subscription getNotification(String token, int page, int perPage, GetCallback getCallback) {
+        return networkService.getNotification(token, page, perPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1345,8 +1343,8 @@ public class Service {
      * On success it delivers a ProfileVisitModel. For a ProfileModel of the same user, use
      * getProfileVisitData.
      */
-    public Subscription getProfileVisit(String token, int userId, GetCallback getCallback) {
-        return networkService.getProfileVisit(token, userId)
+    public Subscription getProfileVisit(String token, int id, GetCallback getCallback) {
+        return networkService.getProfileVisit(token, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1371,8 +1369,8 @@ public class Service {
     /**
      * Delivers a ProfileModel, the same type as getProfile.
      */
-    public Subscription getProfileVisitData(String token, int userId, GetCallback getCallback) {
-        return networkService.getProfileVisitData(token, userId)
+    public Subscription getProfileVisitData(String token, int id, GetCallback getCallback) {
+        return networkService.getProfileVisitData(token, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1395,10 +1393,10 @@ public class Service {
     }
 
     /**
-     * onlyFollowing is an int here, unlike getTimeline. On success it delivers a TimelineModel.
+     * perPage is an int here, as in getTimeline. On success it delivers a TimelineModel.
      */
-    public Subscription getProfileVisitTimeline(String token, int userId, int page, int onlyFollowing, GetCallback getCallback) {
-        return networkService.getProfileVisitTimeline(token, userId, page, onlyFollowing)
+    public Subscription getProfileVisitTimeline(String token, int id, int page, int perPage, GetCallback getCallback) {
+        return networkService.getProfileVisitTimeline(token, id, page, perPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1421,11 +1419,10 @@ public class Service {
     }
 
     /**
-     * startDate is forwarded as a String without parsing. On success it delivers a
-     * CalendarResponse.
+     * date is forwarded as a String without parsing. On success it delivers a CalendarResponse.
      */
-    public Subscription getCalendar(String token, String startDate, GetCallback getCallback) {
-        return networkService.getCalendar(token, startDate)
+    public Subscription getCalendar(String token, String date, GetCallback getCallback) {
+        return networkService.getCalendar(token, date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1450,8 +1447,8 @@ public class Service {
     /**
      * Same input as getCalendar. On success it delivers a CalendarInvitationResponse.
      */
-    public Subscription getCalendarInvitation(String token, String startDate, GetCallback getCallback) {
-        return networkService.getCalendarInvitation(token, startDate)
+    public Subscription getCalendarInvitation(String token, String date, GetCallback getCallback) {
+        return networkService.getCalendarInvitation(token, date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1474,11 +1471,11 @@ public class Service {
     }
 
     /**
-     * Forwards to getInvitationRequestList. This call takes an explicit limit next to page, unlike
-     * most list calls. On success it delivers an InvitationRequestListResponse.
+     * Forwards to getInvitationRequestList with page, perPage and sort. On success it delivers an
+     * InvitationRequestListResponse.
      */
-    public Subscription getResponseList(String token, int invitationId, int page, int limit, String filter, GetCallback getCallback) {
-        return networkService.getInvitationRequestList(token, invitationId, page, limit, filter)
+    public Subscription getResponseList(String token, int id, int page, int perPage, String sort, GetCallback getCallback) {
+        return networkService.getInvitationRequestList(token, id, page, perPage, sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1504,8 +1501,8 @@ public class Service {
      * Forwards to getInvitationRequestDetail. On success it delivers an
      * InvitationRequestDetailModel.
      */
-    public Subscription getResponseDetail(String token, int requestId, GetCallback getCallback) {
-        return networkService.getInvitationRequestDetail(token, requestId)
+    public Subscription getResponseDetail(String token, int id, GetCallback getCallback) {
+        return networkService.getInvitationRequestDetail(token, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1528,11 +1525,11 @@ public class Service {
     }
 
     /**
-     * status is a String forwarded unchanged. On success it delivers an
+     * response is a String forwarded unchanged. On success it delivers an
      * InvitationRequestResponseModel.
      */
-    public Subscription invitationRequestResponse(String token, int requestId, String status, GetCallback getCallback) {
-        return networkService.invitationRequestResponse(token, requestId, status)
+    public Subscription invitationRequestResponse(String token, int id, String response, GetCallback getCallback) {
+        return networkService.invitationRequestResponse(token, id, response)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1555,11 +1552,11 @@ public class Service {
     }
 
     /**
-     * Forwards to getReportArrived with page, limit and search. On success it delivers a
+     * Forwards to getReportArrived with page, perPage and search. On success it delivers a
      * ReportArrivedResponse.
      */
-    public Subscription reportArrived(String token, int invitationId, int page, int limit, String search, GetCallback getCallback) {
-        return networkService.getReportArrived(token, invitationId, page, limit, search)
+    public Subscription reportArrived(String token, int id, int page, int perPage, String search, GetCallback getCallback) {
+        return networkService.getReportArrived(token, id, page, perPage, search)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1585,8 +1582,8 @@ public class Service {
      * Forwards to getReportNotComing. It delivers the same ReportArrivedResponse type as
      * reportArrived.
      */
-    public Subscription reportNotComing(String token, int invitationId, int page, int limit, String search, GetCallback getCallback) {
-        return networkService.getReportNotComing(token, invitationId, page, limit, search)
+    public Subscription reportNotComing(String token, int id, int page, int perPage, String search, GetCallback getCallback) {
+        return networkService.getReportNotComing(token, id, page, perPage, search)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1611,8 +1608,8 @@ public class Service {
     /**
      * Forwards to getReportArrivedImage. On success it delivers a ReportArrivedImageResponse.
      */
-    public Subscription reportArrivedImage(String token, int invitationId, int page, int limit, String search, GetCallback getCallback) {
-        return networkService.getReportArrivedImage(token, invitationId, page, limit, search)
+    public Subscription reportArrivedImage(String token, int id, int page, int perPage, String search, GetCallback getCallback) {
+        return networkService.getReportArrivedImage(token, id, page, perPage, search)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1635,10 +1632,10 @@ public class Service {
     }
 
     /**
-     * Takes a single invitationImageId. On success it delivers a ReportArrivedImageShowModel.
+     * Takes a single image id. On success it delivers a ReportArrivedImageShowModel.
      */
-    public Subscription reportArrivedImageShow(String token, int invitationImageId, GetCallback getCallback) {
-        return networkService.getReportArrivedImageShow(token, invitationImageId)
+    public Subscription reportArrivedImageShow(String token, int id, GetCallback getCallback) {
+        return networkService.getReportArrivedImageShow(token, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1661,10 +1658,10 @@ public class Service {
     }
 
     /**
-     * Only the invitationId is sent. On success it delivers an InvitationDeleteModel.
+     * Only the invitation id is sent. On success it delivers an InvitationDeleteModel.
      */
-    public Subscription invitationDelete(String token, int invitationId, GetCallback getCallback) {
-        return networkService.invitationDelete(token, invitationId)
+    public Subscription invitationDelete(String token, int id, GetCallback getCallback) {
+        return networkService.invitationDelete(token, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1687,11 +1684,11 @@ public class Service {
     }
 
     /**
-     * onlyFollowing is an int. On success it delivers an InviteListResponse, the same type as
+     * perPage is an int. On success it delivers an InviteListResponse, the same type as
      * getInvitePic.
      */
-    public Subscription getInvitePeople(String token, int invitationId, int page, int onlyFollowing, String search, GetCallback getCallback) {
-        return networkService.getInvitePeople(token, invitationId, page, onlyFollowing, search)
+    public Subscription getInvitePeople(String token, int id, int page, int perPage, String search, GetCallback getCallback) {
+        return networkService.getInvitePeople(token, id, page, perPage, search)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1717,8 +1714,8 @@ public class Service {
      * Removes one user by id. On success it delivers an InviteRemoveModel, the same type as
      * removeInvitePic.
      */
-    public Subscription removeInvitePeople(String token, int invitationId, int userId, GetCallback getCallback) {
-        return networkService.removeInvitePeople(token, invitationId, userId)
+    public Subscription removeInvitePeople(String token, int id, int userId, GetCallback getCallback) {
+        return networkService.removeInvitePeople(token, id, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1743,8 +1740,8 @@ public class Service {
     /**
      * Same parameters as getInvitePeople. On success it delivers an InviteListResponse.
      */
-    public Subscription getInvitePic(String token, int invitationId, int page, int onlyFollowing, String search, GetCallback getCallback) {
-        return networkService.getInvitePic(token, invitationId, page, onlyFollowing, search)
+    public Subscription getInvitePic(String token, int id, int page, int perPage, String search, GetCallback getCallback) {
+        return networkService.getInvitePic(token, id, page, perPage, search)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1769,8 +1766,8 @@ public class Service {
     /**
      * Same parameters as removeInvitePeople. On success it delivers an InviteRemoveModel.
      */
-    public Subscription removeInvitePic(String token, int invitationId, int userId, GetCallback getCallback) {
-        return networkService.removeInvitePic(token, invitationId, userId)
+    public Subscription removeInvitePic(String token, int id, int userId, GetCallback getCallback) {
+        return networkService.removeInvitePic(token, id, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1793,11 +1790,10 @@ public class Service {
     }
 
     /**
-     * The list parameter is named userId and is handed over without a copy. On success it delivers
-     * an InviteAddModel.
+     * The userIds list is handed over without a copy. On success it delivers an InviteAddModel.
      */
-    public Subscription addInvitePeople(String token, int invitationId, ArrayList<Integer> userId, GetCallback getCallback) {
-        return networkService.addInvitePeople(token, invitationId, userId)
+    public Subscription addInvitePeople(String token, int id, ArrayList<Integer> userIds, GetCallback getCallback) {
+        return networkService.addInvitePeople(token, id, userIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1823,8 +1819,8 @@ public class Service {
      * Takes a list of circle ids. On success it delivers the same InviteAddModel as
      * addInvitePeople and addInvitePic.
      */
-    public Subscription addInviteCircle(String token, int invitationId, ArrayList<Integer> circleId, GetCallback getCallback) {
-        return networkService.addInviteCircle(token, invitationId, circleId)
+    public Subscription addInviteCircle(String token, int id, ArrayList<Integer> circleIds, GetCallback getCallback) {
+        return networkService.addInviteCircle(token, id, circleIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1849,8 +1845,8 @@ public class Service {
     /**
      * Same parameters as addInvitePeople. On success it delivers an InviteAddModel.
      */
-    public Subscription addInvitePic(String token, int invitationId, ArrayList<Integer> userId, GetCallback getCallback) {
-        return networkService.addInvitePic(token, invitationId, userId)
+    public Subscription addInvitePic(String token, int id, ArrayList<Integer> userIds, GetCallback getCallback) {
+        return networkService.addInvitePic(token, id, userIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1876,8 +1872,8 @@ public class Service {
      * Takes no invitationId, unlike getInvitePic. On success it delivers a
      * PicInvitationListResponse.
      */
-    public Subscription getPicInvitation(String token, int page, int onlyFollowing, String search, GetCallback getCallback) {
-        return networkService.getPicInvitation(token, page, onlyFollowing, search)
+    public Subscription getPicInvitation(String token, int page, int perPage, String search, GetCallback getCallback) {
+        return networkService.getPicInvitation(token, page, perPage, search)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1900,12 +1896,11 @@ public class Service {
     }
 
     /**
-     * Forwards to updateFcmTOken, spelled as in NetworkService. The order is fcmToken then
-     * deviceId, while postLogin takes deviceId first. On success it delivers an
-     * FCMTokenUpdateModel.
+     * Forwards to updateFcmTOken, spelled as in NetworkService. The order is fcmToken then device,
+     * as in postLogin. On success it delivers an FCMTokenUpdateModel.
      */
-    public Subscription updateFcmToken(String authToken, String fcmToken, String deviceId, GetCallback getCallback) {
-        return networkService.updateFcmTOken(authToken, fcmToken, deviceId)
+    public Subscription updateFcmToken(String token, String fcmToken, String device, GetCallback getCallback) {
+        return networkService.updateFcmTOken(token, fcmToken, device)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1930,8 +1925,8 @@ public class Service {
     /**
      * On success it delivers an InvitationDetailShareModel.
      */
-    public Subscription getShareData(String token, int userId, GetCallback getCallback) {
-        return networkService.getShareData(token, userId)
+    public Subscription getShareData(String token, int id, GetCallback getCallback) {
+        return networkService.getShareData(token, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1954,10 +1949,10 @@ public class Service {
     }
 
     /**
-     * Only the token is sent. On success it delivers a VerificationModel.
+     * Only the email is sent. On success it delivers a VerificationModel.
      */
-    public Subscription resendVerification(String token, GetCallback getCallback) {
-        return networkService.resendVerification(token)
+    public Subscription resendVerification(String email, GetCallback getCallback) {
+        return networkService.resendVerification(email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -1982,8 +1977,8 @@ public class Service {
     /**
      * Loads the values for the edit form. On success it delivers an InvitationEditDataModel.
      */
-    public Subscription invitationEditData(String token, int invitationId, GetCallback getCallback) {
-        return networkService.invitationEditData(token, invitationId)
+    public Subscription invitationEditData(String token, int id, GetCallback getCallback) {
+        return networkService.invitationEditData(token, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -2008,18 +2003,18 @@ public class Service {
     /**
      * Fifteen values are forwarded in declared order. Most are RequestBody, so swapping two of
      * them still compiles while sending the wrong field. The order must match
-     * NetworkService.invitationEdit exactly. mediaImage is the only file part. On success it
+     * NetworkService.invitationEdit exactly. image is the only file part. On success it
      * delivers an InvitationEditResponseModel.
      */
-    public Subscription invitationEdit(String page, int userId, RequestBody invitationTitle, RequestBody description,
-                                       RequestBody gmapLink, RequestBody date, RequestBody eventStart, RequestBody eventEnd,
-                                       RequestBody rsvpDeadline, RequestBody location, RequestBody privacy, RequestBody type,
-                                       RequestBody additionalData, MultipartBody.Part mediaImage, RequestBody mediaLink, GetCallback getCallback) {
+    public Subscription invitationEdit(String token, int id, RequestBody type, RequestBody title,
+                                       RequestBody description, RequestBody venue, RequestBody latitude, RequestBody longitude,
+                                       RequestBody dateStart, RequestBody dateEnd, RequestBody timeStart, RequestBody timeEnd,
+                                       RequestBody oneTime, MultipartBody.Part image, RequestBody imageBase, GetCallback getCallback) {
         // Fully qualified because android.util.Log is imported under the same simple name, so a
         // bare Log here would resolve to the Android class.
-        com.fenrario.invit.utils.Log.d(TAG, "type: " + invitationTitle);
-        return networkService.invitationEdit(page, userId, invitationTitle, description, gmapLink, date, eventStart, eventEnd,
-                rsvpDeadline, location, privacy, type, additionalData, mediaImage, mediaLink)
+        com.fenrario.invit.utils.Log.d(TAG, "type: " + type);
+        return networkService.invitationEdit(token, id, type, title, description, venue, latitude, longitude,
+                dateStart, dateEnd, timeStart, timeEnd, oneTime, image, imageBase)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -2068,11 +2063,11 @@ public class Service {
     }
 
     /**
-     * url is forwarded as a String without parsing. On success it delivers an
+     * id, the link's code, is forwarded as a String without parsing. On success it delivers an
      * InvitationFromUrlCheckModel.
      */
-    public Subscription checkInvitationFromUrl(String token, String url, GetCallback getCallback) {
-        return networkService.checkInvitationFromUrl(token, url)
+    public Subscription checkInvitationFromUrl(String token, String id, GetCallback getCallback) {
+        return networkService.checkInvitationFromUrl(token, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -2097,8 +2092,8 @@ public class Service {
     /**
      * On success it delivers the same InvitationAddDirectModel type as invitationDirectCheck.
      */
-    public Subscription invitationAddDirect(String token, int invitationId, int userId, GetCallback getCallback) {
-        return networkService.invitationAddDirect(token, invitationId, userId)
+    public Subscription invitationAddDirect(String token, int invitationId, int followingId, GetCallback getCallback) {
+        return networkService.invitationAddDirect(token, invitationId, followingId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
@@ -2123,8 +2118,8 @@ public class Service {
     /**
      * Same arguments as invitationAddDirect. On success it delivers an InvitationAddDirectModel.
      */
-    public Subscription invitationDirectCheck(String token, int invitationId, int userId, GetCallback getCallback) {
-        return networkService.invitationDirectCheck(token, invitationId, userId)
+    public Subscription invitationDirectCheck(String token, int invitationId, int followingId, GetCallback getCallback) {
+        return networkService.invitationDirectCheck(token, invitationId, followingId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
