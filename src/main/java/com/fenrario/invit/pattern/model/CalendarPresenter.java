@@ -23,12 +23,12 @@ public class CalendarPresenter {
         compositeSubscription = new CompositeSubscription();
     }
 
-    public void getData(String date, String userToken) {
+    public void getData(String token, String date) {
 
         // The same id, 12, goes to start, finish and failure, so the view can tell this request
         // apart from getDataInvitation's, which uses 1.
         view.onLoadingStart(12);
-        Subscription subs = service.getCalendar(date, userToken, new Service.GetCallback() {
+        Subscription subs = service.getCalendar(token, date, new Service.GetCallback() {
             @Override
             public void onSuccess(Object acceptedObject) {
                 view.onLoadingFinish(12);
@@ -47,10 +47,10 @@ public class CalendarPresenter {
 
     }
 
-    public void getDataInvitation(String date, String userToken) {
+    public void getDataInvitation(String token, String date) {
 
         view.onLoadingStart(1);
-        Subscription subs = service.getCalendarInvitation(date, userToken, new Service.GetCallback() {
+        Subscription subs = service.getCalendarInvitation(token, date, new Service.GetCallback() {
             @Override
             public void onSuccess(Object acceptedObject) {
                 view.onLoadingFinish(1);

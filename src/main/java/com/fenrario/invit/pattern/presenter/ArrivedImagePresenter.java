@@ -29,12 +29,12 @@ public class ArrivedImagePresenter {
         compositeSubscription = new CompositeSubscription();
     }
 
-    public void postArrivedImage(String token, RequestBody data, MultipartBody.Part image, RequestBody size, int delivery){
+    public void postArrivedImage(String token, RequestBody qrCode, MultipartBody.Part image, RequestBody imageBase, int id){
         view.onLoadingStart();
 
         // Every request sends a fixed form part holding "1", created anew on each call, along with
-        // the caller's data, image and size.
-        Subscription subscription = service.arrivedImage(token, RequestBody.create(MultipartBody.FORM, "1"), data, image, size, delivery,
+        // the caller's qrCode, image and imageBase.
+        Subscription subscription = service.arrivedImage(token, RequestBody.create(MultipartBody.FORM, "1"), qrCode, image, imageBase, id,
                 new Service.GetCallback() {
                     @Override
                     public void onSuccess(Object o) {

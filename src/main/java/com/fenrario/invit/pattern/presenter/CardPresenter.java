@@ -26,7 +26,7 @@ public class CardPresenter {
      * load 0 asks for the first page: loadType 1 and onSuccessLoad. Any other value, for example
      * 5, gives loadType 2 and onLoadMore.
      */
-    public void getCard(final int load, String token, int limit, int offset, int status, String search, String sort, String sortType){
+    public void getCard(final int load, String token, int category, int page, int perPage, String search, String orderBy, String sort){
         final int loadType;
         if(load==0)
             loadType = 1;
@@ -36,7 +36,7 @@ public class CardPresenter {
         // The same loadType goes to start, finish and onFailure, so the view can match them.
         view.onLoadingStart(loadType);
 
-        Subscription subscription = service.getCard(token, limit, offset, status, search, sort, sortType, new Service.GetCallback() {
+        Subscription subscription = service.getCard(token, category, page, perPage, search, orderBy, sort, new Service.GetCallback() {
             @Override
             public void onSuccess(Object o) {
                 view.onLoadingFinish(loadType);

@@ -27,11 +27,11 @@ public class CircleAddMemberPresenter {
     /**
      * Only load == 1 is treated as a fresh load. Any other value, including 0, goes to onLoadMore.
      */
-    public void getData(final int load, String token, int limit, int offset, int status, String search, String sort, String sortType){
+    public void getData(final int load, String token, int id, int page, int perPage, String search, String orderBy, String sort){
 
         view.onLoadingStart(load);
 
-        Subscription subscription = service.getCirclePeople(token, limit, offset, status, search, sort, sortType, new Service.GetCallback() {
+        Subscription subscription = service.getCirclePeople(token, id, page, perPage, search, orderBy, sort, new Service.GetCallback() {
             @Override
             public void onSuccess(Object o) {
                 view.onLoadingFinish(load);
@@ -55,12 +55,12 @@ public class CircleAddMemberPresenter {
      * model and pos are final so the callbacks can capture them. They are handed back unchanged so
      * the view can update the row at pos.
      */
-    public void addMember(String token, ArrayList<Integer> data, int circleId, final CirclePeopleModel model, final int pos){
+    public void addMember(String token, ArrayList<Integer> userIds, int circleId, final CirclePeopleModel model, final int pos){
         // Loading for one member row is always paired with onLoadingAddMemberFinish, whether the
         // request succeeds or fails.
         view.onLoadingAddMemberStart(model, pos);
 
-        Subscription subscription = service.addMember(token, data, circleId, new Service.GetCallback() {
+        Subscription subscription = service.addMember(token, userIds, circleId, new Service.GetCallback() {
             @Override
             public void onSuccess(Object o) {
                 view.onLoadingAddMemberFinish(model, pos);

@@ -20,12 +20,12 @@ public class CircleCreatePresenter {
         compositeSubscription = new CompositeSubscription();
     }
 
-    public void sendData(String token, String name, String desc){
+    public void sendData(String token, String image, String name){
         view.onLoadingStart();
 
         // The callback result is cast to CircleCreateModel. Any other type from the service would
         // throw ClassCastException.
-        Subscription subscription = service.circleCreate(token, name, desc, new Service.GetCallback() {
+        Subscription subscription = service.circleCreate(token, image, name, new Service.GetCallback() {
             @Override
             public void onSuccess(Object o) {
                 // Loading ends before the result is delivered, on both paths.

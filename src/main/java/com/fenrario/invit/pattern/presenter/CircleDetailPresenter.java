@@ -33,10 +33,10 @@ public class CircleDetailPresenter {
      * circleId is a list passed straight to the service. load == 1 delivers onSuccess; any other
      * value delivers onLoadMore.
      */
-    public void getData(final int load, String token, ArrayList<Integer> circleId, int limit, int offset, int status, String search, String sort, String sortType){
+    public void getData(final int load, String token, ArrayList<Integer> circleId, int page, int embed, int perPage, String search, String orderBy, String sort){
         view.onLoadingStart(load);
 
-        Subscription subscription = service.getCircleMember(token, circleId, limit, offset, status, search, sort, sortType, new Service.GetCallback() {
+        Subscription subscription = service.getCircleMember(token, circleId, page, embed, perPage, search, orderBy, sort, new Service.GetCallback() {
             @Override
             public void onSuccess(Object o) {
                 view.onLoadingFinish(load);
@@ -56,13 +56,13 @@ public class CircleDetailPresenter {
         compositeSubscription.add(subscription);
     }
 
-    public void addMember(String token, ArrayList<Integer> data, int circleId, final CircleMemberModel model, final int pos){
+    public void addMember(String token, ArrayList<Integer> userIds, int circleId, final CircleMemberModel model, final int pos){
         // addMember and kickMember share the same start, finish and failure callbacks, so the view
         // tells them apart only by which success callback arrives.
         view.onLoadingStartActionMember(model, pos);
 
         // model and pos are returned unchanged so the view can update the row it started loading.
-        Subscription subscription = service.addMember(token, data, circleId, new Service.GetCallback() {
+        Subscription subscription = service.addMember(token, userIds, circleId, new Service.GetCallback() {
             @Override
             public void onSuccess(Object o) {
                 view.onLoadingFinishActionMember(model, pos);
@@ -79,10 +79,10 @@ public class CircleDetailPresenter {
         compositeSubscription.add(subscription);
     }
 
-    public void kickMember(String token, int circleId, ArrayList<Integer> data, final CircleMemberModel model, final int pos){
+    public void kickMember(String token, int circleId, ArrayList<Integer> userIds, final CircleMemberModel model, final int pos){
         view.onLoadingStartActionMember(model, pos);
 
-        Subscription subscription = service.kickMember(token, circleId, data, new Service.GetCallback() {
+        Subscription subscription = service.kickMember(token, circleId, userIds, new Service.GetCallback() {
             @Override
             public void onSuccess(Object o) {
                 view.onLoadingFinishActionMember(model, pos);

@@ -21,13 +21,13 @@ public class CircleEditPresenter {
     }
 
     /**
-     * name and desc are passed to the service as given. Nothing here checks them for null or
+     * image and name are passed to the service as given. Nothing here checks them for null or
      * empty.
      */
-    public void sendData(String token, int circleId, String name, String desc){
+    public void sendData(String token, int id, String image, String name){
         view.onLoadingStart();
 
-        Subscription subscription = service.circleEdit(token, circleId, name, desc, new Service.GetCallback() {
+        Subscription subscription = service.circleEdit(token, id, image, name, new Service.GetCallback() {
             @Override
             public void onSuccess(Object o) {
                 // Loading ends before onSuccess or onFailure, so the view stops its indicator

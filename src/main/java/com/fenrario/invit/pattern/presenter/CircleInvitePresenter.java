@@ -27,11 +27,11 @@ public class CircleInvitePresenter {
     /**
      * Only load == 1 is a fresh load. Every other value goes to onLoadMore.
      */
-    public void getData(final int load, String token, int limit, int offset, int status, String search, String sort, String sortType){
+    public void getData(final int load, String token, int id, int page, int perPage, String search, String orderBy, String sort){
 
         view.onLoadingStart(load);
 
-        Subscription subscription = service.getCircleInvite(token, limit, offset, status, search, sort, sortType, new Service.GetCallback() {
+        Subscription subscription = service.getCircleInvite(token, id, page, perPage, search, orderBy, sort, new Service.GetCallback() {
             @Override
             public void onSuccess(Object o) {
                 view.onLoadingFinish(load);
@@ -54,13 +54,13 @@ public class CircleInvitePresenter {
     /**
      * Uses the fixed code 9 and has no load-more branch. Every result goes to onLoadCircleMember.
      */
-    public void getMember(String token, ArrayList<Integer> circleId, int limit, int offset, int status, String search, String sort, String sortType){
+    public void getMember(String token, ArrayList<Integer> circleId, int page, int embed, int perPage, String search, String orderBy, String sort){
 
         // Codes 9 and 13 share onLoadingStart, onLoadingFinish and onFailure with getData, so
         // getData should not be called with load 9 or 13.
         view.onLoadingStart(9);
 
-        Subscription subscription = service.getCircleMember(token, circleId, limit, offset, status, search, sort, sortType, new Service.GetCallback() {
+        Subscription subscription = service.getCircleMember(token, circleId, page, embed, perPage, search, orderBy, sort, new Service.GetCallback() {
             @Override
             public void onSuccess(Object o) {
                 view.onLoadingFinish(9);
@@ -81,10 +81,10 @@ public class CircleInvitePresenter {
      * addCircle and addPeople both use code 13 and onSuccessSend, so the view cannot tell which
      * one finished.
      */
-    public void addCircle(String token, int id, ArrayList<Integer> c){
+    public void addCircle(String token, int id, ArrayList<Integer> circleIds){
         view.onLoadingStart(13);
 
-        Subscription subscription = service.addInviteCircle(token, id, c, new Service.GetCallback() {
+        Subscription subscription = service.addInviteCircle(token, id, circleIds, new Service.GetCallback() {
             @Override
             public void onSuccess(Object o) {
                 view.onLoadingFinish(13);
@@ -102,10 +102,10 @@ public class CircleInvitePresenter {
         compositeSubscription.add(subscription);
     }
 
-    public void addPeople(String token, int id, ArrayList<Integer> c){
+    public void addPeople(String token, int id, ArrayList<Integer> userIds){
         view.onLoadingStart(13);
 
-        Subscription subscription = service.addInvitePeople(token, id, c, new Service.GetCallback() {
+        Subscription subscription = service.addInvitePeople(token, id, userIds, new Service.GetCallback() {
             @Override
             public void onSuccess(Object o) {
                 view.onLoadingFinish(13);

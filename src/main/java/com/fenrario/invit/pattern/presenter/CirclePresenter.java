@@ -24,10 +24,10 @@ public class CirclePresenter {
      * No status filter is sent here. Only load == 1 delivers onSuccess; any other value delivers
      * onLoadMore.
      */
-    public void getData(final int load, String token, int limit, int offset, String search, String sort, String sortType){
+    public void getData(final int load, String token, int page, int perPage, String search, String orderBy, String sort){
         view.onLoadingStart(load);
 
-        Subscription subscription = service.getCircle(token, limit, offset, search, sort, sortType, new Service.GetCallback() {
+        Subscription subscription = service.getCircle(token, page, perPage, search, orderBy, sort, new Service.GetCallback() {
             @Override
             public void onSuccess(Object o) {
                 // Loading ends before the result is delivered, so the view sees finish first on

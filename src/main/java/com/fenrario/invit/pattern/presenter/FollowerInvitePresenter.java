@@ -27,11 +27,11 @@ public class FollowerInvitePresenter {
      * Only load == 1 is a fresh load; any other value goes to onLoadMore. The same load value is
      * passed to finish and onFailure.
      */
-    public void getData(final int load, String token, int limit, int offset, int status, String search, String sort, String sortType){
+    public void getData(final int load, String token, int id, int page, int perPage, String search, String orderBy, String sort){
 
         view.onLoadingStart(load);
 
-        Subscription subscription = service.getFollowerInvite(token, limit, offset, status, search, sort, sortType, new Service.GetCallback() {
+        Subscription subscription = service.getFollowerInvite(token, id, page, perPage, search, orderBy, sort, new Service.GetCallback() {
             @Override
             public void onSuccess(Object o) {
                 view.onLoadingFinish(load);
@@ -55,10 +55,10 @@ public class FollowerInvitePresenter {
      * Uses the fixed code 13 for start, finish and failure. getData should not be called with load
      * 13, or the view cannot tell them apart.
      */
-    public void addPeople(String token, int id, ArrayList<Integer> u){
+    public void addPeople(String token, int id, ArrayList<Integer> userIds){
         view.onLoadingStart(13);
 
-        Subscription subscription = service.addInvitePeople(token, id, u, new Service.GetCallback() {
+        Subscription subscription = service.addInvitePeople(token, id, userIds, new Service.GetCallback() {
             @Override
             public void onSuccess(Object o) {
                 view.onLoadingFinish(13);

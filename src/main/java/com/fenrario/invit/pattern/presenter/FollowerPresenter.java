@@ -26,11 +26,11 @@ public class FollowerPresenter {
     /**
      * Only load == 1 delivers onSuccess; any other value delivers onLoadMore.
      */
-    public void getData(final int load, String token,  int limit, int offset, String search, String sort, String sortType){
+    public void getData(final int load, String token,  int page, int perPage, String search, String orderBy, String sort){
 
         view.onLoadingStart(load);
 
-        Subscription subscription = service.getFollower(token, limit, offset, search, sort, sortType, new Service.GetCallback() {
+        Subscription subscription = service.getFollower(token, page, perPage, search, orderBy, sort, new Service.GetCallback() {
             @Override
             public void onSuccess(Object o) {
                 view.onLoadingFinish(load);

@@ -25,11 +25,11 @@ public class FollowingDirectPresenter {
         compositeSubscription = new CompositeSubscription();
     }
 
-    public void followAndAddInvite(String token, int id, int followingId) {
+    public void followAndAddInvite(String token, int invitationId, int followingId) {
         // Loading starts before the request. Both callbacks call onLoadingFinish before the
         // result, so the indicator clears on success and on failure.
         view.onLoadingStart();
-        Subscription subscription = service.invitationAddDirect(token, id, followingId, new Service.GetCallback() {
+        Subscription subscription = service.invitationAddDirect(token, invitationId, followingId, new Service.GetCallback() {
             @Override
             public void onSuccess(Object object) {
                 view.onLoadingFinish();

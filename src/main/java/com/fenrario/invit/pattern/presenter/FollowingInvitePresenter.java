@@ -31,9 +31,9 @@ public class FollowingInvitePresenter {
      * type goes to every view call for this request, so the view can match the start, finish and
      * failure of the same load.
      */
-    public void getData(final int type, String token, int page, int pageSize, String keyword, String sorting, String type_filter) {
+    public void getData(final int type, String token, int page, int perPage, String search, String orderBy, String sort) {
         view.onLoadingStart(type);
-        Subscription subscription = service.getFollowing(token, page, pageSize, keyword, sorting, type_filter, new Service.GetCallback() {
+        Subscription subscription = service.getFollowing(token, page, perPage, search, orderBy, sort, new Service.GetCallback() {
             @Override
             public void onSuccess(Object object) {
                 view.onLoadingFinish(type);
@@ -55,13 +55,13 @@ public class FollowingInvitePresenter {
     }
 
     /**
-     * userId is passed to the service as given. Nothing here checks for null or an empty list.
+     * userIds is passed to the service as given. Nothing here checks for null or an empty list.
      */
-    public void addPeople(String token, int id, ArrayList<Integer> userId) {
+    public void addPeople(String token, int id, ArrayList<Integer> userIds) {
         // The fixed code 13 goes to the start, finish and failure calls alike. The view pairs them
         // by this code, so all three must change together.
         view.onLoadingStart(13);
-        Subscription subscription = service.addInvitePeople(token, id, userId, new Service.GetCallback() {
+        Subscription subscription = service.addInvitePeople(token, id, userIds, new Service.GetCallback() {
             @Override
             public void onSuccess(Object object) {
                 view.onLoadingFinish(13);

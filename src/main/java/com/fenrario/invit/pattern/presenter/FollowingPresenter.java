@@ -27,9 +27,9 @@ public class FollowingPresenter {
         compositeSubscription = new CompositeSubscription();
     }
 
-    public void getData(final int type, String token, int page, int pageSize, String keyword, String sorting, String type_filter) {
+    public void getData(final int type, String token, int page, int perPage, String search, String orderBy, String sort) {
         view.onLoadingStart(type);
-        Subscription subscription = service.getFollowing(token, page, pageSize, keyword, sorting, type_filter, new Service.GetCallback() {
+        Subscription subscription = service.getFollowing(token, page, perPage, search, orderBy, sort, new Service.GetCallback() {
             @Override
             public void onSuccess(Object object) {
                 view.onLoadingFinish(type);

@@ -25,11 +25,11 @@ public class ForgotPasswordPresenter {
 
 
     /**
-     * params is passed to the service unchanged. Nothing here checks for null or empty.
+     * email is passed to the service unchanged. Nothing here checks for null or empty.
      */
-    public void postForgot(String params) {
+    public void postForgot(String email) {
         view.onLoadingStart();
-        Subscription subscription = service.postForgot(params, new Service.GetCallback() {
+        Subscription subscription = service.postForgot(email, new Service.GetCallback() {
             @Override
             public void onSuccess(Object object) {
                 view.onLoadingFinish();

@@ -24,7 +24,7 @@ public class InvitationCardPresenter {
     }
 
 
-    public void getCard(int mode, String token, int page, int pageSize, int categoryId, String keyword, String sorting, String type_filter) {
+    public void getCard(int mode, String token, int category, int page, int perPage, String search, String orderBy, String sort) {
         // mode 0 means a first load (1), otherwise load more (2)
         final int type;
         if (mode == 0) {
@@ -36,7 +36,7 @@ public class InvitationCardPresenter {
         // The view receives type, never mode, so its loading and failure calls only ever see 1 or
         // 2. For example, mode 4 gives type 2.
         view.onLoadingStart(type);
-        Subscription subscription = service.getCard(token, page, pageSize, categoryId, keyword, sorting, type_filter, new Service.GetCallback() {
+        Subscription subscription = service.getCard(token, category, page, perPage, search, orderBy, sort, new Service.GetCallback() {
             @Override
             public void onSuccess(Object object) {
                 view.onLoadingFinish(type);

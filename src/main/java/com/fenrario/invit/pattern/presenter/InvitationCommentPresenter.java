@@ -27,9 +27,9 @@ public class InvitationCommentPresenter {
     /**
      * Only type 1 goes to onSuccessLoad. Any other value goes to onLoadMore.
      */
-    public void getData(final int type, String token, int page, int pageSize, int invitationId) {
+    public void getData(final int type, String token, int id, int page, int perPage) {
         view.onLoadingStart(type);
-        Subscription subscription = service.getComment(token, page, pageSize, invitationId, new Service.GetCallback() {
+        Subscription subscription = service.getComment(token, id, page, perPage, new Service.GetCallback() {
             @Override
             public void onSuccess(Object object) {
                 view.onLoadingFinish(type);
@@ -50,11 +50,11 @@ public class InvitationCommentPresenter {
         compositeSubscription.add(subscription);
     }
 
-    public void postData(String token, int id, String comment) {
+    public void postData(String token, int invitationId, String comment) {
         // Posting uses the fixed code 13 rather than a caller's type. Start, finish and failure
         // must all keep the same code.
         view.onLoadingStart(13);
-        Subscription subscription = service.postComment(token, id, comment, new Service.GetCallback() {
+        Subscription subscription = service.postComment(token, invitationId, comment, new Service.GetCallback() {
             @Override
             public void onSuccess(Object object) {
                 view.onLoadingFinish(13);

@@ -29,9 +29,9 @@ public class InvitationCreatePresenter {
     /**
      * Both image parts and the data model are passed to the service as given.
      */
-    public void createInvitation(String token, InvitationCreateDataModel invitationCreateDataModel, MultipartBody.Part image_preview, MultipartBody.Part image_raw) {
+    public void createInvitation(String token, InvitationCreateDataModel data, MultipartBody.Part image, MultipartBody.Part background) {
         view.onLoadingStart();
-        Subscription subscription = service.createInvitation(token, invitationCreateDataModel, image_preview, image_raw, new Service.GetCallback() {
+        Subscription subscription = service.createInvitation(token, data, image, background, new Service.GetCallback() {
             @Override
             public void onSuccess(Object object) {
                 view.onLoadingFinish();

@@ -48,9 +48,9 @@ public class InvitationDetailPresenter {
      * getData and delete. mode 1 replaces the RSVP list. Any other value appends through
      * onLoadPeopleMore.
      */
-    public void getRsvv(final int mode, String token, int page, int pageSize, int id, String keyword, String status, String sortBy, String orderBy) {
+    public void getRsvv(final int mode, String token, int id, int page, int perPage, String search, String orderBy, String sort, String status) {
         view.onLoadingStart(mode);
-        Subscription subscription = service.getRsvp(token, page, pageSize, id, keyword, status, sortBy, orderBy, new Service.GetCallback() {
+        Subscription subscription = service.getRsvp(token, id, page, perPage, search, orderBy, sort, status, new Service.GetCallback() {
             @Override
             public void onSuccess(Object object) {
                 view.onLoadingFinish(mode);

@@ -50,13 +50,13 @@ public class InvitationEditPresenter {
      * Every field arrives as a prebuilt RequestBody and is forwarded by position. Most arguments
      * share the RequestBody type, so two swapped ones still compile and send the wrong field.
      */
-    public void sendData(String token, final int id, RequestBody question_keyword, RequestBody question_subtitle, RequestBody main_card, RequestBody event_type,
-                         RequestBody event_date_start, RequestBody event_date_end, RequestBody event_time_start, RequestBody event_time_end, RequestBody launch_date, RequestBody launch_time,
-                         RequestBody location_info, MultipartBody.Part image_raw, RequestBody remove_image) {
+    public void sendData(String token, final int id, RequestBody type, RequestBody title, RequestBody description, RequestBody venue,
+                         RequestBody latitude, RequestBody longitude, RequestBody dateStart, RequestBody dateEnd, RequestBody timeStart, RequestBody timeEnd,
+                         RequestBody oneTime, MultipartBody.Part image, RequestBody imageBase) {
         view.onLoadingStart(13);
-        Subscription subscription = service.invitationEdit(token, id, question_keyword, question_subtitle, main_card,
-                event_type, event_date_start, event_date_end, event_time_start, event_time_end, launch_date,
-                launch_time, location_info, image_raw, remove_image, new Service.GetCallback() {
+        Subscription subscription = service.invitationEdit(token, id, type, title, description,
+                venue, latitude, longitude, dateStart, dateEnd, timeStart,
+                timeEnd, oneTime, image, imageBase, new Service.GetCallback() {
                     @Override
                     public void onSuccess(Object object) {
                         // Finish comes before the result on both paths, so the loading state for

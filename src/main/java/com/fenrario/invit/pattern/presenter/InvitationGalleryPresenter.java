@@ -27,9 +27,9 @@ public class InvitationGalleryPresenter {
      * Only mode 1 replaces the gallery through onSuccessLoad. Any other value appends through
      * onSuccessLoadMore.
      */
-    public void loadData(final int mode, String token, int page, int pageSize, int id, String keyword, String orderBy) {
+    public void loadData(final int mode, String token, int invitationId, int page, int perPage, String orderBy, String sort) {
         view.onLoadingStart(mode);
-        Subscription subscription = service.getGallery(token, page, pageSize, id, keyword, orderBy, new Service.GetCallback() {
+        Subscription subscription = service.getGallery(token, invitationId, page, perPage, orderBy, sort, new Service.GetCallback() {
             @Override
             public void onSuccess(Object object) {
                 view.onLoadingFinish(mode);

@@ -25,10 +25,10 @@ public class RegisterPresenter {
         this.compositeSubscription = new CompositeSubscription();
     }
 
-    public void postRegister(String fullName, String email, String number, String password, String birthday, String gender, String address) {
+    public void postRegister(String name, String username, String email, String password, String phone, String address, String gender) {
         this.view.onLoadingStart();
 
-        Subscription subscription = this.service.postRegister(fullName, email, number, password, birthday, gender, address, new Service.GetCallback() {
+        Subscription subscription = this.service.postRegister(name, username, email, password, phone, address, gender, new Service.GetCallback() {
 
             @Override
             public void onSuccess(Object obj) {

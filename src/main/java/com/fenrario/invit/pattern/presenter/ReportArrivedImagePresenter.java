@@ -26,9 +26,9 @@ public class ReportArrivedImagePresenter {
      * through onSuccessLoadMore. The same type goes to the loading and failure callbacks so the
      * view can tell which indicator to clear.
      */
-    public void getData(int type, String token, int event, int page, int limit, String search) {
+    public void getData(int type, String token, int id, int page, int perPage, String search) {
         this.view.onLoadingStart(type);
-        Subscription reportArrivedImage = service.reportArrivedImage(token, event, page, limit, search, new Service.GetCallback() {
+        Subscription reportArrivedImage = service.reportArrivedImage(token, id, page, perPage, search, new Service.GetCallback() {
             @Override
             public void onSuccess(Object obj) {
                 // Loading is cleared before the page is delivered, on both the success and the

@@ -26,9 +26,9 @@ public class ReportArrivedPresenter {
      * through onSuccessLoadMore. type is passed back to the loading and failure callbacks so the
      * view knows which request ended.
      */
-    public void getData(int type, String token, int event, int page, int limit, String search) {
+    public void getData(int type, String token, int id, int page, int perPage, String search) {
         this.view.onLoadingStart(type);
-        Subscription reportArrived = service.reportArrived(token, event, page, limit, search, new Service.GetCallback() {
+        Subscription reportArrived = service.reportArrived(token, id, page, perPage, search, new Service.GetCallback() {
             @Override
             public void onSuccess(Object obj) {
                 // Loading is cleared first on both paths, before results or the error reach the

@@ -30,9 +30,9 @@ public class ReportInvitePeoplePresenter {
     /**
      * type 1 delivers a fresh list through onSuccess; any other value goes to onLoadMore.
      */
-    public void getData(int type, String token, int event, int page, int limit, String search) {
+    public void getData(int type, String token, int id, int page, int perPage, String search) {
         this.view.onLoadingStart(type);
-        Subscription invitePeople = this.service.getInvitePeople(token, event, page, limit, search, new Service.GetCallback() {
+        Subscription invitePeople = this.service.getInvitePeople(token, id, page, perPage, search, new Service.GetCallback() {
             @Override
             public void onSuccess(Object obj) {
                 view.onLoadingFinish(type);
@@ -59,12 +59,12 @@ public class ReportInvitePeoplePresenter {
      * position are handed back unchanged to every remove callback. position is the index at call
      * time and isn't checked again when the reply comes.
      */
-    public void remove(String token, int event, InviteListModel model, int position) {
+    public void remove(String token, int id, InviteListModel model, int position) {
         this.view.onLoadingRemoveStart(model, position);
 
         Subscription subscription = this.service.removeInvitePeople(
                 token,
-                event,
+                id,
                 model.getId(),
                 new Service.GetCallback() {
                     @Override

@@ -29,9 +29,9 @@ public class ReportInvitePicListPresenter {
      * type 1 shows a fresh follower list through onSuccess; other values append through
      * onLoadMore.
      */
-    public void getData(int type, String token, int page, int limit, String order, String sort, String search) {
+    public void getData(int type, String token, int page, int perPage, String search, String orderBy, String sort) {
         this.view.onLoadingStart(type);
-        Subscription follower = service.getFollower(token, page, limit, order, sort, search, new Service.GetCallback() {
+        Subscription follower = service.getFollower(token, page, perPage, search, orderBy, sort, new Service.GetCallback() {
             @Override
             public void onSuccess(Object obj) {
                 view.onLoadingFinish(type);
@@ -53,16 +53,16 @@ public class ReportInvitePicListPresenter {
     }
 
     /**
-     * Sends the Integer ids in arrayList for idInviteForm, passing the list to the Service as is.
-     * It reuses getData's loading and failure callbacks with the fixed type 13, so the view must
-     * treat 13 as this send. A getData call with type 13 would look the same to the view.
+     * Sends the Integer ids in userIds for the invitation id, passing the list to the Service as
+     * is. It reuses getData's loading and failure callbacks with the fixed type 13, so the view
+     * must treat 13 as this send. A getData call with type 13 would look the same to the view.
      */
-    public void addPeople(String token, int idInviteForm, ArrayList<Integer> arrayList) {
+    public void addPeople(String token, int id, ArrayList<Integer> userIds) {
         this.view.onLoadingStart(13);
         Subscription subscription = this.service.addInvitePic(
                 token,
-                idInviteForm,
-                arrayList,
+                id,
+                userIds,
                 new Service.GetCallback() {
                     @Override
                     public void onSuccess(Object obj) {

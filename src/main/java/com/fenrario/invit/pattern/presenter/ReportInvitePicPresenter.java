@@ -31,9 +31,9 @@ public class ReportInvitePicPresenter {
      * type 1 replaces the list through onSuccess; any other value appends through onLoadMore. type
      * also goes back to the loading and failure callbacks.
      */
-    public void getData(int type, String token, int event, int page, int limit, String search) {
+    public void getData(int type, String token, int id, int page, int perPage, String search) {
         this.view.onLoadingStart(type);
-        Subscription invitePic = this.service.getInvitePic(token, event, page, limit, search, new Service.GetCallback() {
+        Subscription invitePic = this.service.getInvitePic(token, id, page, perPage, search, new Service.GetCallback() {
             @Override
             public void onSuccess(Object obj) {
                 view.onLoadingFinish(type);
@@ -60,12 +60,12 @@ public class ReportInvitePicPresenter {
      * back unchanged to each remove callback; position is the index at call time and isn't looked
      * up again.
      */
-    public void remove(String token, int event, InviteListModel model, int position) {
+    public void remove(String token, int id, InviteListModel model, int position) {
         this.view.onLoadingRemoveStart(model, position);
 
         Subscription subscription = this.service.removeInvitePic(
                 token,
-                event,
+                id,
                 model.getId(),
                 new Service.GetCallback() {
                     @Override

@@ -25,11 +25,11 @@ public class ReportNotComingPresenter {
      * type 1 loads fresh through onSuccessLoad; other values append through onSuccessLoadMore.
      * type is passed back to the loading and failure callbacks.
      */
-    public void getData(int type, String token, int event, int page, int limit, String search) {
+    public void getData(int type, String token, int id, int page, int perPage, String search) {
         this.view.onLoadingStart(type);
         // Not-coming pages are cast to ReportArrivedResponse, the same model the arrived report
         // uses, so both views take the same type.
-        Subscription reportNotComing = service.reportNotComing(token, event, page, limit, search, new Service.GetCallback() {
+        Subscription reportNotComing = service.reportNotComing(token, id, page, perPage, search, new Service.GetCallback() {
             @Override
             public void onSuccess(Object obj) {
                 view.onLoadingFinish(type);

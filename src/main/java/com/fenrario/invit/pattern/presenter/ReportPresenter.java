@@ -22,13 +22,13 @@ public class ReportPresenter {
     }
 
     /**
-     * Pages the report list, passing order and sort straight through. type 1 gives a fresh list
-     * through onSuccess and any other value appends through onLoadMore. The view receives type on
-     * loading and failure too.
+     * Pages the report list, passing search, orderBy and sort straight through. type 1 gives a
+     * fresh list through onSuccess and any other value appends through onLoadMore. The view
+     * receives type on loading and failure too.
      */
-    public void getData(int type, String token, int page, int limit, String order, String sort, String search) {
+    public void getData(int type, String token, int page, int perPage, String search, String orderBy, String sort) {
         this.view.onLoadingStart(type);
-        Subscription reportList = this.service.getReportList(token, page, limit, order, sort, search, new Service.GetCallback() {
+        Subscription reportList = this.service.getReportList(token, page, perPage, search, orderBy, sort, new Service.GetCallback() {
             @Override
             public void onSuccess(Object obj) {
                 view.onLoadingFinish(type);

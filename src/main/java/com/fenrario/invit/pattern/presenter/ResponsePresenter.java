@@ -74,10 +74,10 @@ public class ResponsePresenter {
         compositeSubscription.add(subscription);
     }
 
-    public void confirmMaybe(String token, int id, String note) {
+    public void confirmMaybe(String token, int invitationId, String schedulerTime) {
         this.view.onLoadingStart();
 
-        Subscription subscription = service.confirmMaybe(token, id, note, new Service.GetCallback() {
+        Subscription subscription = service.confirmMaybe(token, invitationId, schedulerTime, new Service.GetCallback() {
             @Override
             public void onSuccess(Object obj) {
                 view.onLoadingFinish();
@@ -115,13 +115,13 @@ public class ResponsePresenter {
     }
 
     /**
-     * event is the id passed to invitationDelete. Its errors go to onFailure, the same callback
+     * id is the invitation id passed to invitationDelete. Its errors go to onFailure, the same callback
      * getDetail uses.
      */
-    public void delete(String token, int event) {
+    public void delete(String token, int id) {
         this.view.onLoadingStart();
 
-        Subscription subscription = service.invitationDelete(token, event, new Service.GetCallback() {
+        Subscription subscription = service.invitationDelete(token, id, new Service.GetCallback() {
             @Override
             public void onSuccess(Object obj) {
                 view.onLoadingFinish();

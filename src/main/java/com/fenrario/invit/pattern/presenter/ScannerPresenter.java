@@ -25,17 +25,17 @@ public class ScannerPresenter {
     }
 
     /**
-     * Sends the scanned qr text unchanged, together with token and event. The full qr is written
-     * to the debug log first.
+     * Sends the scanned qrCode text unchanged, together with token and invitationId. The full qr is
+     * written to the debug log first.
      */
-    public void scanQr(String token, String qr, int event) {
+    public void scanQr(String token, String qrCode, int invitationId) {
 
-        Log.d(TAG, "scanQr: qr :: " + qr);
+        Log.d(TAG, "scanQr: qr :: " + qrCode);
 
 
 
         this.view.onLoadingStart();
-        Subscription subscription = service.scannQR(token, qr, event, new Service.GetCallback() {
+        Subscription subscription = service.scannQR(token, qrCode, invitationId, new Service.GetCallback() {
             @Override
             public void onSuccess(Object obj) {
                 Log.d(TAG, "onSuccess: ");

@@ -30,9 +30,9 @@ public class SplashScreenPresenter {
      * Unlike the invitation checks, this call sends no loading callbacks. Its failures go to
      * onFailureGetToken rather than onFailure.
      */
-    public void refreshToken(String header_auth_token){
+    public void refreshToken(String token){
 
-        Subscription subscription = service.refreshToken(header_auth_token, new Service.GetCallback<TokenModel>() {
+        Subscription subscription = service.refreshToken(token, new Service.GetCallback<TokenModel>() {
             @Override
             public void onSuccess(TokenModel data) {
                 view.onSuccess(data);
@@ -48,9 +48,9 @@ public class SplashScreenPresenter {
         compositeSubscription.add(subscription);
     }
 
-    public void checkInvitation(String code, String time){
+    public void checkInvitation(String token, String id){
         view.onLoadingStart();
-        Subscription subscription = service.checkInvitationFromUrl(code, time, new Service.GetCallback<InvitationFromUrlCheckModel>() {
+        Subscription subscription = service.checkInvitationFromUrl(token, id, new Service.GetCallback<InvitationFromUrlCheckModel>() {
             @Override
             public void onSuccess(InvitationFromUrlCheckModel data) {
                 // On both paths the loading indicator is finished before the result is delivered.
@@ -71,9 +71,9 @@ public class SplashScreenPresenter {
     }
 
 
-    public void checkHasInvitation(String code, int off, int lim){
+    public void checkHasInvitation(String token, int invitationId, int followingId){
         view.onLoadingStart();
-        Subscription subscription = service.invitationDirectCheck(code, off, lim, new Service.GetCallback<InvitationAddDirectModel>() {
+        Subscription subscription = service.invitationDirectCheck(token, invitationId, followingId, new Service.GetCallback<InvitationAddDirectModel>() {
             @Override
             public void onSuccess(InvitationAddDirectModel data) {
                 view.onLoadingFinish();

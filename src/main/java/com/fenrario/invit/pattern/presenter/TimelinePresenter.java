@@ -23,12 +23,12 @@ public class TimelinePresenter {
         this.compositeSubscription = new CompositeSubscription();
     }
 
-    public void getTimeline(String token, int limit, String type, String keyword, String filter){
+    public void getTimeline(String token, int perPage, String orderBy, String sort, String search){
 
         view.onLoadingStart(1);
 
         // the first load always requests page 1
-        Subscription subscription = service.getTimeline(token, 1, limit, type, keyword, filter, new Service.GetCallback<TimelineModel>() {
+        Subscription subscription = service.getTimeline(token, 1, perPage, orderBy, sort, search, new Service.GetCallback<TimelineModel>() {
             @Override
             public void onSuccess(TimelineModel result) {
                 view.onLoadingFinish(1);
@@ -49,11 +49,11 @@ public class TimelinePresenter {
     /**
      * The page is passed on as given; nothing here tracks or advances it.
      */
-    public void loadMore(String token, int page, int limit, String type, String keyword, String filter){
+    public void loadMore(String token, int page, int perPage, String orderBy, String sort, String search){
 
         view.onLoadingStart(2);
 
-        Subscription subscription = service.getTimeline(token, page, limit, type, keyword, filter, new Service.GetCallback<TimelineModel>() {
+        Subscription subscription = service.getTimeline(token, page, perPage, orderBy, sort, search, new Service.GetCallback<TimelineModel>() {
             @Override
             public void onSuccess(TimelineModel result) {
                 view.onLoadingFinish(2);

@@ -26,12 +26,12 @@ public class VerificationPresenter {
     }
 
     /**
-     * Sends the token to resendVerification. The result arrives at onSuccess, while verifyCheck
+     * Sends the email to resendVerification. The result arrives at onSuccess, while verifyCheck
      * reports to onSuccessCheck.
      */
-    public void sendData(String header_auth_token){
+    public void sendData(String email){
         view.onLoadingStart();
-        Subscription subscription = service.resendVerification(header_auth_token, new Service.GetCallback<VerificationModel>() {
+        Subscription subscription = service.resendVerification(email, new Service.GetCallback<VerificationModel>() {
             @Override
             public void onSuccess(VerificationModel data) {
                 view.onLoadingFinish();
@@ -49,13 +49,13 @@ public class VerificationPresenter {
     }
 
     /**
-     * Only the code is sent, with no token. Both requests report failures through the same
+     * Only the token is sent. Both requests report failures through the same
      * onFailure, which doesn't say which request failed.
      */
-    public void verifyCheck(String code){
+    public void verifyCheck(String token){
         view.onLoadingStart();
 
-        Subscription subscription = service.verifyCheck(code, new Service.GetCallback<VerificationCheckModel>() {
+        Subscription subscription = service.verifyCheck(token, new Service.GetCallback<VerificationCheckModel>() {
             @Override
             public void onSuccess(VerificationCheckModel data) {
                 view.onLoadingFinish();
