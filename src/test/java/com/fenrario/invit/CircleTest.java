@@ -52,11 +52,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs C1 to C5: circles, their members, and the people an owner can add. */
+/** Circles, their members, and the people an owner can add. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CircleTest extends AppTest {
 
-    /** C1: the user's circles, the first page of ten and then the next; search narrows them; one opens. */
+    /** The user's circles, the first page of ten and then the next; search narrows them; one opens. */
     @Test
     public void listsPagesAndSearchesCircles() {
         Account owner = account("Owner");
@@ -80,7 +80,7 @@ public class CircleTest extends AppTest {
         assertEquals(shared, next.getIntExtra("circle_id", 0));
     }
 
-    /** C2: an empty name is refused; a name and a picked, cropped picture make a circle that then opens. */
+    /** An empty name is refused; a name and a picked, cropped picture make a circle that then opens. */
     @Test
     public void createsCircleWithPicture() throws Exception {
         Account owner = account("Maker");
@@ -108,7 +108,7 @@ public class CircleTest extends AppTest {
         waitFor(() -> text(detail, R.id.circleName).equals("Book club") && names(detail).contains("Maker"));
     }
 
-    /** C3: the members page by page; the owner kicks one; another member leaves and loses the circle. */
+    /** The members page by page; the owner kicks one; another member leaves and loses the circle. */
     @Test
     public void detailPagesKicksAndLeaves() {
         Account owner = account("Boss");
@@ -154,7 +154,7 @@ public class CircleTest extends AppTest {
         assertEquals("You are not a member of this circle", text(a, R.id.tvStateSearchError));
     }
 
-    /** C4: the owner gives the circle a new name and picture, which the stub keeps and the detail shows. */
+    /** The owner gives the circle a new name and picture, which the stub keeps and the detail shows. */
     @Test
     public void editsNameAndPicture() throws Exception {
         Account owner = account("Editor");
@@ -180,7 +180,7 @@ public class CircleTest extends AppTest {
         waitFor(() -> "New name".equals(text(d, R.id.circleName)));
     }
 
-    /** C5: the people the owner follows, paged and searchable, those in the circle marked; a picked one joins. */
+    /** The people the owner follows, paged and searchable, those in the circle marked; a picked one joins. */
     @Test
     public void addsFollowedPeopleAsMembers() {
         Account owner = account("Host");

@@ -67,11 +67,14 @@ import java.util.Base64;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Jobs A2, E1, E3, E5, E6, E9, E10 and E11 through their screens (helpers of EventTest). */
+/**
+ * Invitation links, the timeline, answers, the gallery, reminders, requests, follows and the
+ * calendar through their screens (helpers of EventTest).
+ */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EventMoreTest extends AppTest {
 
-    /** A2: logged out, the link's code goes through LoginActivity, which then adds the public invitation and opens it. */
+    /** Logged out, the link's code goes through LoginActivity, which then adds the public invitation and opens it. */
     @Test
     public void loginWithLinkCarriesOnToInvitation() throws Exception {
         Store.Invitation inv = invitation(user("Hostess"), false, "2099-07-01");
@@ -89,7 +92,7 @@ public class EventMoreTest extends AppTest {
         assertTrue(server.store.follow(userOf(guest).id, inv.userId) != null);
     }
 
-    /** E1: first page, the next on scrolling, refresh, and opening detail, request and QR code from rows. */
+    /** First page, the next on scrolling, refresh, and opening detail, request and QR code from rows. */
     @Test
     public void timelinePagesRefreshesAndOpensRows() throws Exception {
         String viewer = user("Viewer");
@@ -129,7 +132,7 @@ public class EventMoreTest extends AppTest {
         assertEquals(fresh.id, open.getIntExtra("timelineId", 0));
     }
 
-    /** E3: "maybe" with the date and time set in the pickers the screen shows. */
+    /** "maybe" with the date and time set in the pickers the screen shows. */
     @Test
     public void guestAnswersMaybeWithPickedTime() throws Exception {
         String owner = user("Maybe Host");
@@ -150,7 +153,7 @@ public class EventMoreTest extends AppTest {
         waitFor(() -> a.tvResponseMaybeSuccess.getVisibility() == View.VISIBLE);
     }
 
-    /** E5: the grid pages, a picked and cropped photo is uploaded and listed, and one opens and downloads. */
+    /** The grid pages, a picked and cropped photo is uploaded and listed, and one opens and downloads. */
     @Test
     public void galleryPagesUploadsAndDownloads() throws Exception {
         String owner = user("Photographer");
@@ -187,7 +190,7 @@ public class EventMoreTest extends AppTest {
         assertArrayEquals(uploaded, Files.readAllBytes(saved.toPath()));
     }
 
-    /** E6: no date is refused; a picked date and time is stored and shown again on the next visit. */
+    /** No date is refused; a picked date and time is stored and shown again on the next visit. */
     @Test
     public void reminderIsSetThroughPickersAndShownAgain() throws Exception {
         String owner = user("Planner Two");
@@ -208,7 +211,7 @@ public class EventMoreTest extends AppTest {
         waitFor(() -> text(again, R.id.tvPreviousReminderValue).equals("03 Jul 2099, 09:05"));
     }
 
-    /** E9: the owner's request list pages; a request opened from it is rejected and shows as answered. */
+    /** The owner's request list pages; a request opened from it is rejected and shows as answered. */
     @Test
     public void ownerListsRequestsAndRejectsOne() throws Exception {
         String owner = user("Gatekeeper");
@@ -238,7 +241,7 @@ public class EventMoreTest extends AppTest {
         waitFor(() -> answered.findViewById(R.id.layoutHasAction).getVisibility() == View.VISIBLE);
     }
 
-    /** E10: a private invitation's link only follows its author, then offers to ask to join. */
+    /** A private invitation's link only follows its author, then offers to ask to join. */
     @Test
     public void followFromLinkOfPrivateInvitationLeadsToRequest() throws Exception {
         String owner = user("Secretive");
@@ -262,7 +265,7 @@ public class EventMoreTest extends AppTest {
         assertEquals(inv.id, ask.getIntExtra("invitation_id", 0));
     }
 
-    /** E11: next and previous month, a tapped day lists its invitation, which opens its detail. */
+    /** Next and previous month, a tapped day lists its invitation, which opens its detail. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void calendarMovesMonthsAndOpensADaysInvitation() throws Exception {

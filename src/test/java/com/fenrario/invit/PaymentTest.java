@@ -47,7 +47,7 @@ import me.iwf.photopicker.PhotoPickerActivity;
 
 public class PaymentTest extends AppTest {
 
-    /** G1: the report's payment button, the invitation's bill, then the methods; manual opens the transfer form. */
+    /** The report's payment button, the invitation's bill, then the methods; manual opens the transfer form. */
     @Test
     public void paymentDetailAndMethods() throws Exception {
         int id = ownerWithInvitation();
@@ -69,7 +69,7 @@ public class PaymentTest extends AppTest {
         assertEquals(id, next.getIntExtra("order_id", 0));
     }
 
-    /** G2: the gateway's screens answer pending; it is posted to the stub and the app returns to the report. */
+    /** The gateway's screens answer pending; it is posted to the stub and the app returns to the report. */
     @Test
     public void payThroughGateway() throws Exception {
         int id = ownerWithInvitation();
@@ -86,7 +86,7 @@ public class PaymentTest extends AppTest {
         assertFalse(server.store.invitation(id).paid);
     }
 
-    /** G3: a bank transfer with a picked, cropped receipt is recorded as a pending manual payment. */
+    /** A bank transfer with a picked, cropped receipt is recorded as a pending manual payment. */
     @Test
     public void payByTransfer() throws Exception {
         int id = ownerWithInvitation();
@@ -129,7 +129,7 @@ public class PaymentTest extends AppTest {
         assertTrue(server.store.payments.stream().noneMatch(p -> p.invitationId == id));
     }
 
-    /** G4: a bank's virtual account is made on the stub; the pending payment shows its bill and instructions. */
+    /** A bank's virtual account is made on the stub; the pending payment shows its bill and instructions. */
     @Test
     public void pendingPaymentWithBill() throws Exception {
         int id = ownerWithInvitation();

@@ -64,7 +64,7 @@ import me.iwf.photopicker.PhotoPickerActivity;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
-/** Jobs B1 to B9: own profile, profile editing and picture, visiting, following, people, notifications. */
+/** Own profile, profile editing and picture, visiting, following, people, notifications. */
 @org.robolectric.annotation.Config(shadows = InvitationTest.PlacesGeocoder.class)
 public class ProfilePeopleTest extends AppTest {
 

@@ -63,7 +63,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Jobs F1 to F6: reports, answers, arrivals and their photos, guests and PICs, checking guests in. */
+/** Reports, answers, arrivals and their photos, guests and PICs, checking guests in. */
 @Config(instrumentedPackages = "me.dm7.barcodescanner",
         shadows = {ReportTest.NoScannerLibrary.class, ReportTest.NoCamera.class})
 public class ReportTest extends AppTest {
@@ -90,7 +90,7 @@ public class ReportTest extends AppTest {
 
     private static final OkHttpClient HTTP = new OkHttpClient();
 
-    // ---- F1 ----
+    // ---- reports tab ----
 
     @Test
     public void reportsTabSearchesPagesAndOpensDetail() {
@@ -112,7 +112,7 @@ public class ReportTest extends AppTest {
         assertEquals(find("Party 3").id, detail.getIntExtra("invitation_id", 0));
     }
 
-    // ---- F2 ----
+    // ---- report detail ----
 
     @Test
     public void reportDetailCountsAndListsAnswers() {
@@ -166,7 +166,7 @@ public class ReportTest extends AppTest {
         assertEquals("This is not your invitation", detail.tvStateSearchError.getText().toString());
     }
 
-    // ---- F3 ----
+    // ---- arrivals ----
 
     @Test
     public void arrivalsListComingAndNotComingGuests() {
@@ -195,7 +195,7 @@ public class ReportTest extends AppTest {
         assertEquals("Bob", text(row(list, 1), R.id.tvName));
     }
 
-    // ---- F4 ----
+    // ---- arrival photos ----
 
     @Test
     public void arrivalPhotosPageAndOpenFullScreen() {
@@ -221,7 +221,7 @@ public class ReportTest extends AppTest {
         assertTrue(full.tvArrivedDate.getText().length() > 0);
     }
 
-    // ---- F5 ----
+    // ---- guests and PICs ----
 
     @Test
     public void manageGuestsAndPics() {
@@ -271,7 +271,7 @@ public class ReportTest extends AppTest {
         waitFor(() -> server.store.invitation(inv).pics.contains(helper));
     }
 
-    // ---- F6 ----
+    // ---- check-in ----
 
     @Test
     public void picChecksGuestInAndTakesPhoto() throws Exception {
