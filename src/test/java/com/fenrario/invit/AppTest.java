@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -77,8 +76,7 @@ public abstract class AppTest {
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent);
-        return c.setup().get();
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The next activity the given one started, or null. */

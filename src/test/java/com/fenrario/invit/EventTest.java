@@ -39,7 +39,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-/** Jobs A2 and E1 to E11: invitation links, detail, answers, comments, reminder, requests. */
+/** Invitation links, detail, answers, comments, reminder, requests. */
 public class EventTest extends AppTest {
 
     /** A request to the stub: form fields as name, value pairs; answers the JSON. */
@@ -174,7 +174,7 @@ public class EventTest extends AppTest {
         InvitationDetailActivity a = launch(InvitationDetailActivity.class, intent(InvitationDetailActivity.class).putExtra("timelineId", inv.id));
         waitFor(() -> model(a) != null);
         assertEquals("Planner", a.tvUserName.getText().toString());
-        assertEquals(View_VISIBLE, a.btnResponse.getVisibility());
+        assertEquals(android.view.View.VISIBLE, a.btnResponse.getVisibility());
         click(a, R.id.btnResponse);
         click(a, R.id.btnConfirmYes);
         waitFor(() -> inv.answers.containsKey(userOf(guest).id));
@@ -184,7 +184,7 @@ public class EventTest extends AppTest {
         InvitationDetailActivity o = launch(InvitationDetailActivity.class, intent(InvitationDetailActivity.class).putExtra("timelineId", inv.id));
         waitFor(() -> model(o) != null);
         assertEquals(1, model(o).getResponseYes());
-        assertEquals(View_VISIBLE, o.btnReport.getVisibility());
+        assertEquals(android.view.View.VISIBLE, o.btnReport.getVisibility());
     }
 
     static com.fenrario.invit.pattern.model.InvitationDetailModel model(InvitationDetailActivity a) {
@@ -196,8 +196,6 @@ public class EventTest extends AppTest {
             throw new AssertionError(e);
         }
     }
-
-    private static final int View_VISIBLE = android.view.View.VISIBLE;
 
     @Test
     public void guestAnswersNoWithReasonAndEmptyReasonIsRefused() throws Exception {
@@ -318,22 +316,22 @@ public class EventTest extends AppTest {
         logIn(owner);
         MainActivity main = launch(MainActivity.class, intent(MainActivity.class));
         waitFor(() -> {
-            androidx_recycler r = recycler(main, R.id.recyclerView);
+            ItemCount r = recycler(main, R.id.recyclerView);
             return r != null && r.count() > 0;
         });
         main.viewPager.setCurrentItem(2);
         waitFor(() -> {
-            androidx_recycler r = recycler(main, R.id.recyclerViewInvitation);
+            ItemCount r = recycler(main, R.id.recyclerViewInvitation);
             return r != null && r.count() == 1;
         });
     }
 
     /** The item count of the shown list with the id. */
-    private interface androidx_recycler {
+    private interface ItemCount {
         int count();
     }
 
-    private static androidx_recycler recycler(android.app.Activity a, int id) {
+    private static ItemCount recycler(android.app.Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         for (android.view.View v : all(a.getWindow().getDecorView()))
             if (v.getId() == id && v.isShown() && v instanceof android.support.v7.widget.RecyclerView

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -68,7 +67,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Jobs D1 to D7: create, pick a place, trim a video, invite, share, edit and delete invitations. */
+/** Create, pick a place, trim a video, invite, share, edit and delete invitations. */
 @Config(shadows = InvitationTest.PlacesGeocoder.class)
 public class InvitationTest extends AppTest {
 
@@ -98,7 +97,7 @@ public class InvitationTest extends AppTest {
         }
     }
 
-    // ---- D1 ----
+    // ---- create ----
 
     @Test
     public void createCardInvitationFromMain() {
@@ -236,7 +235,7 @@ public class InvitationTest extends AppTest {
         assertEquals(null, next(quota));
     }
 
-    // ---- D2 ----
+    // ---- place picker ----
 
     @Test
     public void placePickerReturnsASearchSuggestion() {
@@ -255,7 +254,7 @@ public class InvitationTest extends AppTest {
         assertEquals(106.8272, result.getDoubleExtra("lng", 0), 1e-6);
     }
 
-    // ---- D3 ----
+    // ---- video ----
 
     @Test
     public void pickedVideoOpensTheTrimmerAndIsSent() throws Exception {
@@ -263,14 +262,14 @@ public class InvitationTest extends AppTest {
         InvitationCreateActivity create = launch(InvitationCreateActivity.class, createIntent("videos"));
         // The camera is handed a content URI of the app's FileProvider for the file the screen names.
         click(create, R.id.layoutSelectContent);
-        clickRow(((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.recycleView), 1);
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.recycleView), 1);
         Intent capture = shadowOf(create).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content://com.fenrario.invit.com.fenrario.invit.provider/app_invit-image/", output.toString().replaceAll("inv-vid-\\d+\\.mp4$", ""));
 
         click(create, R.id.layoutSelectContent);
-        clickRow(((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.recycleView), 0);
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.recycleView), 0);
         Intent gallery = shadowOf(create).getNextStartedActivityForResult().intent;
         File video = writeFile("party.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 1, 2, 3});
         shadowOf(create).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
@@ -305,7 +304,7 @@ public class InvitationTest extends AppTest {
         await(() -> "Movie night".equals(((TextView) edit.findViewById(R.id.etTitle)).getText().toString()));
         // A camera that records into the given file and answers without an intent hands that file on.
         click(edit, R.id.layoutSelectContent);
-        clickRow(((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.recycleView), 1);
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.recycleView), 1);
         Intent editCapture = shadowOf(edit).getNextStartedActivityForResult().intent;
         File recorded = new File(edit.getDir("invit-image", Context.MODE_PRIVATE),
                 ((Uri) editCapture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
@@ -313,7 +312,7 @@ public class InvitationTest extends AppTest {
         shadowOf(edit).receiveResult(editCapture, Activity.RESULT_OK, null);
         assertEquals(recorded.getPath(), next(edit, TrimmerActivity.class).getStringExtra("EXTRA_VIDEO_PATH"));
         click(edit, R.id.layoutSelectContent);
-        clickRow(((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.recycleView), 0);
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.recycleView), 0);
         Intent editGallery = shadowOf(edit).getNextStartedActivityForResult().intent;
         shadowOf(edit).receiveResult(editGallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
         Intent editTrim = next(edit, TrimmerActivity.class);
@@ -328,7 +327,7 @@ public class InvitationTest extends AppTest {
         assertTrue(edit.isFinishing());
     }
 
-    // ---- D4 ----
+    // ---- invite ----
 
     @Test
     public void inviteFollowersAndCircleWithinQuota() {
@@ -387,7 +386,7 @@ public class InvitationTest extends AppTest {
         assertEquals(List.of(a, c), server.store.invitation(id).guests);
     }
 
-    // ---- D5 ----
+    // ---- share ----
 
     @Test
     public void shareHandsAShortLinkToTheChooserAndTheCardToFacebook() {
@@ -423,7 +422,7 @@ public class InvitationTest extends AppTest {
         assertEquals(id, invite.getIntExtra("invitation_id", 0));
     }
 
-    // ---- D6 ----
+    // ---- edit ----
 
     @Test
     public void editStoresChangedFieldsAndShowsThemAgain() {
@@ -466,7 +465,7 @@ public class InvitationTest extends AppTest {
         await(() -> "This is not your invitation".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // ---- D7 ----
+    // ---- delete ----
 
     @Test
     public void ownerDeletesFromTheDetailMenu() {
@@ -477,7 +476,7 @@ public class InvitationTest extends AppTest {
         await(() -> "To delete".equals(((TextView) detail.findViewById(R.id.navTitle)).getText().toString())
                 || detail.findViewById(R.id.ivTopList).getVisibility() == View.VISIBLE && menuReady(detail));
         click(detail, R.id.ivTopList);
-        clickRow(((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.recycleView), 1);
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.recycleView), 1);
         confirmDialog();
         await(() -> server.store.invitations.stream().noneMatch(x -> x.id == id));
         await(() -> ShadowDialog.getLatestDialog() instanceof com.fenrario.invit.utils.dialog.DialogCustom
