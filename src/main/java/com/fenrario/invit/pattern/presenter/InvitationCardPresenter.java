@@ -9,7 +9,7 @@ import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Pages through cards filtered by category, keyword, sorting and type_filter.
+ * Pages through cards filtered by category, search, orderBy and sort.
  */
 public class InvitationCardPresenter {
 

@@ -49,11 +49,11 @@ public class InvitationGalleryPresenter {
         compositeSubscription.add(subscription);
     }
 
-    public void addGallery(String token, int id, String image_ref) {
+    public void addGallery(String token, int id, String image) {
         // Adding uses the fixed code 13 for start, finish and failure, separate from the
         // caller-chosen mode of loadData.
         view.onLoadingStart(13);
-        Subscription subscription = service.addGallery(token, id, image_ref, new Service.GetCallback() {
+        Subscription subscription = service.addGallery(token, id, image, new Service.GetCallback() {
             @Override
             public void onSuccess(Object object) {
                 view.onLoadingFinish(13);

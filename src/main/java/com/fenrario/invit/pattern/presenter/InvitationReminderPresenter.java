@@ -20,11 +20,11 @@ public class InvitationReminderPresenter {
 		this.compositeSubscription = new CompositeSubscription();
 	}
 
-	public void loadData(String token, int invitationId) {
+	public void loadData(String token, int id) {
 		// 12 tags the load request and 13 the send request. Start, finish and failure get the same
 		// code, so the view can match them.
 		view.onLoadingStart(12);
-		Subscription subscription = service.getReminder(token, invitationId, new Service.GetCallback() {
+		Subscription subscription = service.getReminder(token, id, new Service.GetCallback() {
 			@Override
 			public void onSuccess(Object object) {
 				view.onLoadingFinish(12);
@@ -44,9 +44,9 @@ public class InvitationReminderPresenter {
 	 * Each call adds another subscription. An earlier load or send keeps running and reports back
 	 * on its own.
 	 */
-	public void sendData(String token, int invitationId, String reminderId) {
+	public void sendData(String token, int invitationId, String date) {
 		view.onLoadingStart(13);
-		Subscription subscription = service.setReminder(token, invitationId, reminderId, new Service.GetCallback() {
+		Subscription subscription = service.setReminder(token, invitationId, date, new Service.GetCallback() {
 			@Override
 			public void onSuccess(Object object) {
 				view.onLoadingFinish(13);

@@ -24,11 +24,11 @@ public class InvitationRequestConfirmPresenter {
 		this.compositeSubscription = new CompositeSubscription();
 	}
 
-	public void getData(String token, int invitationId) {
+	public void getData(String token, int requestId) {
 		// 12 tags loading the detail and 13 tags sending the response. Start, finish and failure
 		// must carry the same code.
 		view.onLoadingStart(12);
-		Subscription subscription = service.getResponseDetail(token, invitationId, new Service.GetCallback() {
+		Subscription subscription = service.getResponseDetail(token, requestId, new Service.GetCallback() {
 			@Override
 			public void onSuccess(Object object) {
 				view.onLoadingFinish(12);
@@ -44,9 +44,9 @@ public class InvitationRequestConfirmPresenter {
 		compositeSubscription.add(subscription);
 	}
 
-	public void sendData(String token, int invitationId, String responseType) {
+	public void sendData(String token, int requestId, String responseType) {
 		view.onLoadingStart(13);
-		Subscription subscription = service.invitationRequestResponse(token, invitationId, responseType, new Service.GetCallback() {
+		Subscription subscription = service.invitationRequestResponse(token, requestId, responseType, new Service.GetCallback() {
 			@Override
 			public void onSuccess(Object object) {
 				view.onLoadingFinish(13);

@@ -24,9 +24,9 @@ public class InvitationRequestListPresenter {
 	 * type is final so the callback can read it. The same value goes to start, finish and failure,
 	 * so the view can match the right load.
 	 */
-	public void getData(final int type, String token, int page, int limit, int invitationId, String status) {
+	public void getData(final int type, String token, int id, int page, int perPage, String sort) {
 		view.onLoadingStart(type);
-		Subscription subscription = service.getResponseList(token, page, limit, invitationId, status, new Service.GetCallback() {
+		Subscription subscription = service.getResponseList(token, id, page, perPage, sort, new Service.GetCallback() {
 			@Override
 			public void onSuccess(Object object) {
 				view.onLoadingFinish(type);

@@ -24,9 +24,9 @@ public class InvitationRequestPresenter {
 	 * Sends one request with the message. Repeated calls are not merged, and each one reports back
 	 * separately.
 	 */
-	public void sendData(String token, int invitationId, String message) {
+	public void sendData(String token, int id, String message) {
 		view.onLoadingStart();
-		Subscription subscription = service.sendInvitationRequest(token, invitationId, message, new Service.GetCallback() {
+		Subscription subscription = service.sendInvitationRequest(token, id, message, new Service.GetCallback() {
 			@Override
 			public void onSuccess(Object object) {
 				view.onLoadingFinish();

@@ -24,9 +24,9 @@ public class InvitationSharePresenter {
 	 * Loading finishes before success or failure is shown. onSuccess throws on any type but
 	 * InvitationDetailShareModel.
 	 */
-	public void getData(String token, int invitationId) {
+	public void getData(String token, int id) {
 		view.onLoadingStart();
-		Subscription subscription = service.getShareData(token, invitationId, new Service.GetCallback() {
+		Subscription subscription = service.getShareData(token, id, new Service.GetCallback() {
 			@Override
 			public void onSuccess(Object object) {
 				view.onLoadingFinish();

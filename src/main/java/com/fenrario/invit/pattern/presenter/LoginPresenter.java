@@ -30,9 +30,9 @@ public class LoginPresenter {
 		this.compositeSubscription = new CompositeSubscription();
 	}
 
-	public void postLogin(String email, String password, String fcmToken, String emulatorId) {
+	public void postLogin(String email, String password, String fcmToken, String device) {
 		view.onLoadingStart();
-		Subscription subscription = service.postLogin(email, password, fcmToken, emulatorId, new Service.GetCallback() {
+		Subscription subscription = service.postLogin(email, password, fcmToken, device, new Service.GetCallback() {
 			@Override
 			public void onSuccess(Object object) {
 				// Only the name of the callback taken is logged, never the response or the
@@ -74,9 +74,9 @@ public class LoginPresenter {
 		compositeSubscription.add(subscription);
 	}
 
-	public void checkHasInvitation(String token, int invitationId, int userId) {
+	public void checkHasInvitation(String token, int invitationId, int followingId) {
 		view.onLoadingStart();
-		Subscription subscription = service.invitationDirectCheck(token, invitationId, userId, new Service.GetCallback() {
+		Subscription subscription = service.invitationDirectCheck(token, invitationId, followingId, new Service.GetCallback() {
 			@Override
 			public void onSuccess(Object object) {
 				view.onLoadingFinish();

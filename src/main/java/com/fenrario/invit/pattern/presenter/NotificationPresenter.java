@@ -25,9 +25,9 @@ public class NotificationPresenter {
 	 * type is final for use in the callback and is passed on to start, finish and failure.
 	 * readData uses 13, so a paging type of 13 would look like a read to the view.
 	 */
-	public void getData(final int type, String token, int page, int limit) {
+	public void getData(final int type, String token, int page, int perPage) {
 		view.onLoadingStart(type);
-		Subscription subscription = service.getNotification(token, page, limit, new Service.GetCallback() {
+		Subscription subscription = service.getNotification(token, page, perPage, new Service.GetCallback() {
 			@Override
 			public void onSuccess(Object object) {
 				view.onLoadingFinish(type);

@@ -60,12 +60,12 @@ public class PeoplePresenter
      * A type of 1 sends the result to onSuccessLoadPeople; any other value sends it to
      * onLoadMorePeople. The same type is passed back to the loading and failure callbacks.
      */
-    public void getPeople ( final int type, final String token, final int page, final int limit,
-            final String sortField, final String sortType, final String search )
+    public void getPeople ( final int type, final String token, final int page, final int perPage,
+            final String search, final String orderBy, final String sort )
     {
         this.view.onLoadingStart(type);
-        Subscription subscription = this.service.getPeople(token, page, limit, sortField,
-                sortType, search, false, new Service.GetCallback()
+        Subscription subscription = this.service.getPeople(token, page, perPage, search,
+                orderBy, sort, false, new Service.GetCallback()
                 {
                     @Override
                     public void onSuccess(Object response)

@@ -28,11 +28,11 @@ public class PicInvitationListPresenter
 
     //region Actions
 
-    public void getData ( final int type, final String token, final int page, final int limit,
+    public void getData ( final int type, final String token, final int page, final int perPage,
             final String search )
     {
         this.view.onLoadingStart(type);
-        Subscription subscription = this.service.getPicInvitation(token, page, limit, search, new Service.GetCallback()
+        Subscription subscription = this.service.getPicInvitation(token, page, perPage, search, new Service.GetCallback()
         {
             @Override
             public void onSuccess(Object response)

@@ -51,13 +51,13 @@ public class ProfileBioPresenter
     }
 
     /**
-     * Passes city, link, gender and bod to Service.updateProfile by position, in that order. The
+     * Passes name, address, dob and bio to Service.updateProfile by position, in that order. The
      * result must be a ProfileUpdateModel.
      */
-    public void updateData ( String token, String city, String link, String gender, String bod )
+    public void updateData ( String token, String name, String address, String dob, String bio )
     {
         this.view.onLoadingStart(13);
-        Subscription subscription = this.service.updateProfile(token, city, link, gender, bod, new Service.GetCallback()
+        Subscription subscription = this.service.updateProfile(token, name, address, dob, bio, new Service.GetCallback()
         {
             @Override
             public void onSuccess(Object response)

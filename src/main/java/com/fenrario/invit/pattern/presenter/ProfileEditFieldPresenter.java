@@ -27,14 +27,13 @@ public class ProfileEditFieldPresenter
     }
 
     /**
-     * Arguments reach Service.updateProfile by position: state, name, description, link. Other
-     * presenters pass city, link, gender and bod through the same slots, so the order here
-     * matters.
+     * Arguments reach Service.updateProfile by position: name, address, dob, bio. Other presenters
+     * pass the same fields through the same slots, so the order here matters.
      */
-    public void sendData ( String token, String state, String name, String description, String link )
+    public void sendData ( String token, String name, String address, String dob, String bio )
     {
         this.view.onLoadingStart();
-        Subscription subscription = this.service.updateProfile(token, state, name, description, link, new Service.GetCallback()
+        Subscription subscription = this.service.updateProfile(token, name, address, dob, bio, new Service.GetCallback()
         {
             @Override
             public void onSuccess(Object response)
@@ -53,12 +52,12 @@ public class ProfileEditFieldPresenter
         this.compositeSubscription.add(subscription);
     }
 
-    public void changePassword ( String token, String old, String pass, String passConfirm )
+    public void changePassword ( String token, String oldPass, String newPass, String newPassConfirmation )
     {
         this.view.onLoadingStart();
         // A password change reports through the same onSuccess as a profile update, so its
         // response is also cast to ProfileUpdateModel.
-        Subscription subscription = this.service.changePassword(token, old, pass, passConfirm, new Service.GetCallback()
+        Subscription subscription = this.service.changePassword(token, oldPass, newPass, newPassConfirmation, new Service.GetCallback()
         {
             @Override
             public void onSuccess(Object response)

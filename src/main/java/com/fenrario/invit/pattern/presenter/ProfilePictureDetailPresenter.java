@@ -24,12 +24,12 @@ public class ProfilePictureDetailPresenter
         this.compositeSubscription = new CompositeSubscription();
     }
 
-    public void sendData ( String token, String picture )
+    public void sendData ( String token, String image )
     {
         // Loading starts before the request is made, so neither callback can finish a loading
         // state that was never shown.
         this.view.onLoadingStart();
-        Subscription subscription = this.service.updateProfilePicture(token, picture, new Service.GetCallback()
+        Subscription subscription = this.service.updateProfilePicture(token, image, new Service.GetCallback()
         {
             @Override
             public void onSuccess(Object response)

@@ -10,7 +10,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the invitation list on the profile status screen. It pages through
- * Service.getInvitation with the given filter field, filter category and search text.
+ * Service.getInvitation with the given search text, order field and sort direction.
  */
 public class ProfileStatusPresenter
 {
@@ -25,12 +25,12 @@ public class ProfileStatusPresenter
         this.compositeSubscription = new CompositeSubscription();
     }
 
-    public void getData ( final int type, final String token, final int page, final int limit,
-            final String filterField, final String filterCategory, final String search )
+    public void getData ( final int type, final String token, final int page, final int perPage,
+            final String search, final String orderBy, final String sort )
     {
         this.view.onLoadingStart(type);
-        Subscription subscription = this.service.getInvitation(token, page, limit, filterField,
-                filterCategory, search, new Service.GetCallback()
+        Subscription subscription = this.service.getInvitation(token, page, perPage, search,
+                orderBy, sort, new Service.GetCallback()
                 {
                     @Override
                     public void onSuccess(Object response)

@@ -52,12 +52,12 @@ public class ProfileVisitPresenter
     }
 
     /**
-     * Follows the user with this id. The result is cast to PostFollowResponse.
+     * Follows the user with this followingId. The result is cast to PostFollowResponse.
      */
-    public void follow ( final String token, final int id )
+    public void follow ( final String token, final int followingId )
     {
         this.view.onLoadingStart(13);
-        Subscription subscription = this.service.follow(token, id, new Service.GetCallback()
+        Subscription subscription = this.service.follow(token, followingId, new Service.GetCallback()
         {
             @Override
             public void onSuccess(Object response)
@@ -77,13 +77,13 @@ public class ProfileVisitPresenter
     }
 
     /**
-     * Unfollows the user with this id. The result is cast to PostUnFollowResponse, and errors go
-     * to the same onFailure with tag 13 as follow.
+     * Unfollows the user with this followingId. The result is cast to PostUnFollowResponse, and
+     * errors go to the same onFailure with tag 13 as follow.
      */
-    public void unFollow ( final String token, final int id )
+    public void unFollow ( final String token, final int followingId )
     {
         this.view.onLoadingStart(13);
-        Subscription subscription = this.service.unFollow(token, id, new Service.GetCallback()
+        Subscription subscription = this.service.unFollow(token, followingId, new Service.GetCallback()
         {
             @Override
             public void onSuccess(Object response)

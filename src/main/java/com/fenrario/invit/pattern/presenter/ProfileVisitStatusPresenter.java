@@ -24,10 +24,10 @@ public class ProfileVisitStatusPresenter
         this.compositeSubscription = new CompositeSubscription();
     }
 
-    public void getData ( final int type, String token, int page, int limit, int id )
+    public void getData ( final int type, String token, int id, int page, int perPage )
     {
         this.view.onLoadingStart(type);
-        Subscription subscription = this.service.getProfileVisitTimeline(token, page, limit, id, new Service.GetCallback()
+        Subscription subscription = this.service.getProfileVisitTimeline(token, id, page, perPage, new Service.GetCallback()
         {
             @Override
             public void onSuccess(Object response)

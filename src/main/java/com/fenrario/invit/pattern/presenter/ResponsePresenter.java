@@ -94,10 +94,10 @@ public class ResponsePresenter {
         compositeSubscription.add(subscription);
     }
 
-    public void confirmNo(String token, int id, String note) {
+    public void confirmNo(String token, int invitationId, String reason) {
         this.view.onLoadingStart();
 
-        Subscription subscription = service.confirmNo(token, id, note, new Service.GetCallback() {
+        Subscription subscription = service.confirmNo(token, invitationId, reason, new Service.GetCallback() {
             @Override
             public void onSuccess(Object obj) {
                 view.onLoadingFinish();

@@ -48,9 +48,9 @@ public class SplashScreenPresenter {
         compositeSubscription.add(subscription);
     }
 
-    public void checkInvitation(String token, String id){
+    public void checkInvitation(String token, String invitationCode){
         view.onLoadingStart();
-        Subscription subscription = service.checkInvitationFromUrl(token, id, new Service.GetCallback<InvitationFromUrlCheckModel>() {
+        Subscription subscription = service.checkInvitationFromUrl(token, invitationCode, new Service.GetCallback<InvitationFromUrlCheckModel>() {
             @Override
             public void onSuccess(InvitationFromUrlCheckModel data) {
                 // On both paths the loading indicator is finished before the result is delivered.
