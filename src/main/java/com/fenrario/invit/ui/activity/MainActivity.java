@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -215,7 +216,7 @@ public class MainActivity extends BaseApp implements MainView {
                 }
             }
         };
-        registerReceiver(fcmTokenReceiver, new IntentFilter("fcm_token_receiver"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(fcmTokenReceiver, new IntentFilter("fcm_token_receiver"));
     }
 
     public void notificationReceiver() {
@@ -311,7 +312,7 @@ public class MainActivity extends BaseApp implements MainView {
 
     @Override
     protected void onDestroy() {
-        unregisterReceiver(fcmTokenReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(fcmTokenReceiver);
         unregisterReceiver(notificationDataReceiver);
         super.onDestroy();
         presenter.onUnSubscribe();
