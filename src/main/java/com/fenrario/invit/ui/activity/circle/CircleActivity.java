@@ -185,7 +185,7 @@ public class CircleActivity extends BaseApp implements CircleView {
     }
 
     // Request type 1 loads the first page, type 2 appends the next page
-    @OnClick(R.id.btnSearchReloaded) public void loadFirst(){
+    @OnClick(R.id.btnStateSearchProgressTop) public void loadFirst(){
         // Resets the scroll listener so load-more paging starts over with the new first page.
         scrollListener.resetState();
         presenter.getData(1, session.getToken(), 1, perPage, search, orderBy, sort);
